@@ -1,0 +1,7 @@
+package com.galtatec.baseutils.widget;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StripMarker {
+}

@@ -1,0 +1,3 @@
+package com.ixvavik.rc;
+
+public final class R$id {}

@@ -1,0 +1,7 @@
+package com.ixvavik.rc.adapter;
+
+/**
+ * Interface with no members.
+ */
+public interface AdapterItemCallback {
+}

@@ -1,0 +1,67 @@
+package com.ixvavik.rc.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * The add-device row has no views to bind. Its click handler is attached at bind time.
+     */
+    public class AddDeviceViewHolder extends RecyclerView.ViewHolder {
+
+        public AddDeviceViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final TextView statusView;
+
+        public DeviceViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) view.findViewById(2131298049);
+            this.statusView = (TextView) view.findViewById(2131298081);
+            ImageView iconView = (ImageView) view.findViewById(2131296654);
+            ImageView powerView = (ImageView) view.findViewById(2131296655);
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        throw null;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // View type 0 inflates a device row, and any other type inflates the add-device row.
+        if (i == 0) {
+            return new DeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+        }
+        return new AddDeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492953, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof DeviceViewHolder) {
+            throw null;
+        }
+        if (viewHolder instanceof AddDeviceViewHolder) {
+            AddDeviceViewHolder addDeviceViewHolder = (AddDeviceViewHolder) viewHolder;
+            // A new listener is set on every bind, so a recycled holder never keeps a stale
+            // handler.
+            addDeviceViewHolder.itemView.setOnClickListener(new androidx.navigation.b(addDeviceViewHolder, 4));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        throw null;
+    }
+}

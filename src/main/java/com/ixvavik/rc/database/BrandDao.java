@@ -1,0 +1,19 @@
+package com.ixvavik.rc.database;
+
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Update;
+
+/**
+ * Insert, update and delete for Brand rows; insert returns the new row id.
+ */
+public interface BrandDao {
+    @Insert
+    long insert(Brand brand);
+
+    @Update
+    void update(Brand brand);
+
+    @Delete
+    void delete(Brand brand);
+}

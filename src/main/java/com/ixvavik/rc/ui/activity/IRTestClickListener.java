@@ -1,0 +1,245 @@
+package com.ixvavik.rc.ui.activity;
+
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.ixvavik.rc.dialog.HelpDialog;
+import com.ixvavik.rc.dialog.HelpDialogClickListener;
+import com.ixvavik.rc.manager.ViewStateHelper;
+import com.ixvavik.rc.model.IRMatchResult;
+import com.ixvavik.rc.model.Operator;
+import com.ixvavik.rc.network.ActionTask;
+import com.ixvavik.rc.utils.ToastUtils;
+
+/**
+ * Handles IRTestActivity clicks chosen by action: 0 help dialog, 1 send test code, 2 answer yes, 3
+ * answer no, 4 previous group, others next group.
+ */
+public final class IRTestClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final IRTestActivity activity;
+
+    public IRTestClickListener(IRTestActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                HelpDialog dialog = new HelpDialog(activity, 2131951919);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                View contentView = LayoutInflater.from(dialog.getContext()).inflate(2131492941, null);
+                dialog.setContentView(contentView);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                    DisplayMetrics displayMetrics = dialog.getContext().getResources().getDisplayMetrics();
+                    // 左右各留30dp边距，高度自适应
+                    window.setLayout(displayMetrics.widthPixels - (int) (displayMetrics.density * 30.0F) * 2, -2);
+                }
+                dialog.confirmButton = (LinearLayout) contentView.findViewById(2131297375);
+                dialog.cancelButton = (LinearLayout) contentView.findViewById(2131297370);
+                dialog.confirmButton.setOnClickListener(new HelpDialogClickListener(dialog, 0));
+                dialog.cancelButton.setOnClickListener(new HelpDialogClickListener(dialog, 1));
+                // With no outside-touch or back dismissal, the dialog only closes through its two
+                // buttons.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                dialog.stateHelper = new ViewStateHelper(activity, dialog, 7, false);
+                dialog.show();
+                break;
+            case 1:
+                IRTestActivity f = this.activity;
+                // Running hint animations are stopped before sending so they don't overlap the
+                // answer prompt.
+                if (f.animationState.isPowerAnimating()) {
+                    f.animationHelper.stopPowerAnimation();
+                }
+                if (f.animationState.isKeyAnimating()) {
+                    f.animationHelper.stopKeyAnimation();
+                }
+                // 发送当前组的控制码
+                if (!f.irMatchResults.isEmpty()) {
+                    int groupIndex = f.currentGroup - 1;
+                    // Only the upper bound is checked; the code relies on currentGroup staying at
+                    // 1 or above.
+                    if (groupIndex < f.irMatchResults.size()) {
+                        IRMatchResult current = (IRMatchResult) f.irMatchResults.get(groupIndex);
+                        String remoteID = current.getRemoteID();
+                        String keyCode = current.getKeyCode();
+                        String frequency = current.getFrequency();
+
+                        // 检查KKACManager是否已初始化
+                        if (!f.kkacManagerInitialized) {
+                            Log.w("IRTest", "KKACManager未初始化，尝试显示模拟发送效果");
+                        } else {
+                            new Thread(new ActionTask(f, remoteID, frequency, keyCode, 1)).start();
+                        }
+                    }
+                }
+                // 显示问答容器
+                if (f.answerContainer != null) {
+                    f.answerContainer.setVisibility(View.VISIBLE);
+                }
+                // 显示是/否按钮
+                if (f.yesButton != null) {
+                    f.yesButton.setVisibility(View.VISIBLE);
+                }
+                if (f.noButton != null) {
+                    f.noButton.setVisibility(View.VISIBLE);
+                }
+                break;
+            case 2:
+                activity.hideAnswerViews();
+                IRTestActivity f2 = this.activity;
+                Log.d("IRTest", "匹配成功 - 当前步骤: " + com.czhj.sdk.common.models.a_2.A(f2.matchStep) + ", 设备类型: " + f2.deviceType);
+
+                String deviceType = f2.deviceType;
+                int switchKey;
+                // Maps the type string to a small key; any other type falls into the default
+                // branch, which finishes at once.
+                switch (deviceType) {
+                    case "AC":
+                        switchKey = 0;
+                        break;
+                    case "TV":
+                        switchKey = 1;
+                        break;
+                    case "FAN":
+                        switchKey = 2;
+                        break;
+                    case "STB":
+                        switchKey = 3;
+                        break;
+                    default:
+                        switchKey = -1;
+                        break;
+                }
+
+                switch (switchKey) {
+                    case 0:
+                        // 空调匹配流程：开机匹配成功后进入关机测试
+                        if (f2.matchStep == 1) {
+                            f2.matchStep = 2;
+                            Log.d("IRTest", "空调开机匹配成功，切换到关机测试");
+                            f2.showNextTestStep();
+                            f2.hideAnswerViews();
+
+                            // 隐藏左右切换按钮
+                            if (f2.prevGroupButton != null) f2.prevGroupButton.setVisibility(View.GONE);
+                            if (f2.nextGroupButton != null) f2.nextGroupButton.setVisibility(View.GONE);
+                        } else if (f2.matchStep == 2) {
+                            Log.d("IRTest", "空调关机匹配成功，完成匹配");
+                            f2.finishMatching();
+                        }
+                        break;
+
+                    case 1:
+                        Log.d("IRTest", "电视匹配成功，开始获取完整控制码");
+
+                        // 电视：通过接口获取完整控制码
+                        IRMatchResult matchResult = null;
+                        // currentGroup is checked against both bounds because it is 1-based and
+                        // may be stale.
+                        if (f2.irMatchResults != null && !f2.irMatchResults.isEmpty() && f2.currentGroup >= 1 && f2.currentGroup <= f2.irMatchResults.size()) {
+                            // 获取当前组的匹配结果（组索引从1开始）
+                            matchResult = (IRMatchResult) f2.irMatchResults.get(f2.currentGroup - 1);
+                            Log.d("IRTest", "getCurrentMatchResult成功 - currentGroup: " + f2.currentGroup + ", 总数: " + f2.irMatchResults.size());
+                        } else {
+                            Log.w("IRTest", "getCurrentMatchResult失败 - irMatchResults: " + (f2.irMatchResults != null ? f2.irMatchResults.size() + "条" : "null") + ", currentGroup: " + f2.currentGroup);
+                        }
+                        Log.d("IRTest", "getCurrentMatchResult() 返回: " + (matchResult != null ? "有效对象" : "null"));
+                        if (matchResult != null) {
+                            Log.d("IRTest", "currentMatch详情 - remoteID: " + matchResult.getRemoteID() + ", matchId: " + matchResult.getMatchId() + ", frequency: " + matchResult.getFrequency());
+                        }
+                        if (matchResult != null && matchResult.getMatchId() != null) {
+                            String keysetids = matchResult.getMatchId();
+                            Log.d("IRTest", "开始获取电视完整控制码 - keysetids: " + keysetids);
+                            // keysetids comes from the group's matchId and the full-code fetch
+                            // runs off the UI thread.
+                            new Thread(new androidx.constraintlayout.motion.widget.b(20, f2, keysetids)).start();
+                        } else {
+                            Log.w("IRTest", "无法获取keysetids - currentMatch: " + (matchResult != null ? "存在" : "null") + ", matchId: " + (matchResult != null ? matchResult.getMatchId() : "N/A"));
+                            // 没有keysetids时直接完成匹配
+                            f2.finishMatching();
+                        }
+                        break;
+
+                    case 2:
+                        // 电风扇：匹配成功后直接完成匹配
+                        Log.d("IRTest", "电风扇匹配成功，完成匹配");
+                        f2.finishMatching();
+                        break;
+
+                    case 3:
+                        // 机顶盒匹配流程
+                        Operator op = f2.selectedOperator;
+                        // Only operators of type 1 go through the two-step volume-up then power-on
+                        // test; others finish straight away.
+                        if (op != null && op.getType() == 1) {
+                            int dialogStep = f2.matchStep;
+                            // Step 3 is volume-up and step 1 is power-on; any other step does
+                            // nothing.
+                            if (dialogStep == 3) {
+                                // 音量+匹配成功，切换到开机测试
+                                f2.matchStep = 1;
+                                Log.d("IRTest", "机顶盒音量+匹配成功，切换到开机测试");
+                                f2.showNextTestStep();
+                                f2.hideAnswerViews();
+                                // 隐藏左右切换按钮
+                                if (f2.prevGroupButton != null) f2.prevGroupButton.setVisibility(View.GONE);
+                                if (f2.nextGroupButton != null) f2.nextGroupButton.setVisibility(View.GONE);
+                            } else if (dialogStep == 1) {
+                                f2.finishStbMatching();
+                            }
+                        } else {
+                            f2.finishStbMatching();
+                        }
+                        break;
+
+                    default:
+                        Log.d("IRTest", "未知设备类型匹配成功，完成匹配");
+                        f2.finishMatching();
+                        break;
+                }
+                break;
+            case 3:
+                activity.hideAnswerViews();
+                activity.showNextGroup();
+                break;
+            case 4:
+                // totalGroups 0 means nothing was loaded, so there is no group to step back to.
+                if (activity.totalGroups == 0) {
+                    ToastUtils.show(activity, "没有可用的红外数据");
+                } else if (activity.currentGroup > 1) {
+                    activity.currentGroup--;
+
+                    // 切换组时重置匹配步骤到第一步
+                    activity.resetMatchStep();
+                    Log.d("IRTest", "切换到上一组，重置匹配步骤到第一步: " + com.czhj.sdk.common.models.a_2.A(activity.matchStep));
+                    activity.hideAnswerViews();
+
+                    // 重新显示左右切换按钮
+                    if (activity.prevGroupButton != null) activity.prevGroupButton.setVisibility(View.VISIBLE);
+                    if (activity.nextGroupButton != null) activity.nextGroupButton.setVisibility(View.VISIBLE);
+
+                    // 更新显示内容
+                    activity.updateStepHint();
+                    activity.updateGroupDisplay();
+                } else {
+                    ToastUtils.show(activity, "已经是第一组了");
+                }
+                break;
+            default:
+                activity.showNextGroup();
+                break;
+        }
+    }
+}

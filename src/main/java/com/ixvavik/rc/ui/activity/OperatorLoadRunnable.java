@@ -1,0 +1,39 @@
+package com.ixvavik.rc.ui.activity;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 queries operators off the UI thread; any other action shows the error view and must run
+ * on the UI thread.
+ */
+public final class OperatorLoadRunnable implements Runnable {
+    public final int action;
+    public final OperatorSelectionActivity activity;
+
+    public OperatorLoadRunnable(OperatorSelectionActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        OperatorSelectionActivity d = this.activity;
+        switch (action) {
+            case 0:
+                try {
+                    ArrayList operators = d.operatorRepository.queryOperators(d.provinceName, d.cityName);
+                    d.uiHandler.post(new androidx.constraintlayout.motion.widget.b(23, d, operators));
+                } catch (Exception e) {
+                    // Any query failure is reduced to the error view; the exception is not kept.
+                    d.uiHandler.post(new OperatorLoadRunnable(d, 1));
+                }
+                break;
+            default:
+                d.loadingView.setVisibility(View.GONE);
+                d.errorView.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvavik.rc.view;
+
+/**
+ * Listener for a StatefulImageButton's checked state.
+ */
+public interface OnCheckedChangeListener {
+}

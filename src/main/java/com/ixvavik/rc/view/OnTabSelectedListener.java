@@ -1,0 +1,7 @@
+package com.ixvavik.rc.view;
+
+/**
+ * 底部导航栏项目选中监听器
+ */
+public interface OnTabSelectedListener {
+}

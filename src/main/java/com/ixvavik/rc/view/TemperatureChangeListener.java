@@ -1,0 +1,7 @@
+package com.ixvavik.rc.view;
+
+/**
+ * 温度变化监听器接口
+ */
+public interface TemperatureChangeListener {
+}
