@@ -19,7 +19,6 @@ import com.ixvavik.rc.manager.AnalyticsManager;
 import com.ixvavik.rc.manager.AppConfigManager;
 import com.ixvavik.rc.manager.AppTaskManager;
 import com.ixvavik.rc.manager.CallbackAdapter;
-import com.ixvavik.rc.manager.CustomConfigCallback;
 import com.ixvavik.rc.manager.VisitorLoginCallback;
 import com.ixvavik.rc.manager.VisitorSession;
 import com.ixvavik.rc.network.interfaces.AdConfigApi;
@@ -27,7 +26,7 @@ import com.ixvavik.rc.network.interfaces.AppConfigApi;
 import com.ixvavik.rc.network.interfaces.VisitorLoginApi;
 import com.ixvavik.rc.ui.activity.MainActivity;
 import com.ixvavik.rc.utils.AndroidUtils;
-import com.ss.android.downloadlib.k;
+import com.ss.android.downloadlib.DownloadServiceHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -67,7 +66,7 @@ public class AIRcApplication extends Application {
 
         // 首次调用时从资源加载顾问数据
         AssistantConfig assistantConfig = AssistantConfig.getInstance();
-        if (!assistantConfig.loaded) {
+        if (!assistantConfig.enabled) {
             AssistantManager assistantManager = ManagerHolder.manager;
             Context applicationContext = getApplicationContext();
             TypedArray array = null;
@@ -80,15 +79,15 @@ public class AIRcApplication extends Application {
                 String[] defaultAnswers = applicationContext.getResources().getStringArray(l.m("consultant_default_answer"));
                 for (int i = 0; i < length; i++) {
                     AssistantItem item = new AssistantItem();
-                    item.headResId = -1;
-                    item.text = "";
-                    item.describe = "";
-                    item.defaultAsk = "";
-                    item.headResId = array.getResourceId(i, 2131689537);
+                    item.type = -1;
+                    item.title = "";
+                    item.content = "";
+                    item.extra = "";
+                    item.type = array.getResourceId(i, 2131689537);
                     int consultantId = AssistantManager.consultantIds[i];
-                    item.text = texts[i];
-                    item.describe = describes[i];
-                    item.defaultAsk = defaultAsks[i];
+                    item.title = texts[i];
+                    item.content = describes[i];
+                    item.extra = defaultAsks[i];
                     String defaultAnswer = defaultAnswers[i];
                     assistantManager.consultants.add(item);
                 }
@@ -97,7 +96,8 @@ public class AIRcApplication extends Application {
                     array.recycle();
                 }
             }
-            assistantConfig.loaded = true;
+            assistantManager.initialized = true;
+            assistantConfig.enabled = true;
         }
         d.o(this);
 
@@ -140,7 +140,7 @@ public class AIRcApplication extends Application {
 
         // 访客登录或恢复已有登录状态
         VisitorSession session = VisitorSession.getInstance(this);
-        k loginHandler = new k(12);
+        DownloadServiceHelper loginHandler = new DownloadServiceHelper(12);
 
         int guestId = session.prefs.getInt("guest_id", 0);
         int userId = session.prefs.getInt("user_id", 0);
@@ -150,24 +150,24 @@ public class AIRcApplication extends Application {
             VisitorLoginApi.visitorLogin(session.appContext, callback);
         } else {
             session.getUserDisplayId();
-            k.r(session.loginModel);
+            DownloadServiceHelper.initGravityEngine(session.loginModel);
         }
         Log.d("AIRcApplication", "开始预加载数据");
         AppTaskManager dataPreloadManager;
         synchronized (AppTaskManager.class) {
             if (AppTaskManager.instance == null) {
                 AppTaskManager manager = new AppTaskManager();
-                manager.preloading = false;
-                manager.preloaded = false;
+                manager.started = false;
+                manager.ready = false;
                 Context applicationContext = getApplicationContext();
                 manager.executor = Executors.newSingleThreadExecutor();
-                manager.dataService = new StbDataService(applicationContext);
+                manager.database = new StbDataService(applicationContext);
                 AppTaskManager.instance = manager;
             }
             dataPreloadManager = AppTaskManager.instance;
         }
-        if (!dataPreloadManager.preloading && !dataPreloadManager.preloaded) {
-            dataPreloadManager.preloading = true;
+        if (!dataPreloadManager.started && !dataPreloadManager.ready) {
+            dataPreloadManager.started = true;
             Log.d("DataPreloadManager", "开始数据预加载...");
             dataPreloadManager.executor.execute(new androidx.constraintlayout.helper.widget.a_2(dataPreloadManager, 14));
         } else {
@@ -202,7 +202,7 @@ public class AIRcApplication extends Application {
         AppConfigManager appConfigManager = AppConfigManager.getInstance();
         AppConfigCallback appConfigCallback = new AppConfigCallback(context);
         AppConfigApi.queryAppCustomConfig(context,
-            new CustomConfigCallback(appConfigManager, context, appConfigCallback));
+            new com.ixvavik.rc.manager.AppConfigCallback(appConfigManager, context, appConfigCallback));
         
         // 拉取广告配置
         AdConfigApi.queryAdConfig(context, new AdConfigCallback(this, context));
@@ -214,10 +214,10 @@ public class AIRcApplication extends Application {
             
             CallbackAdapter adapter = CallbackAdapter.getInstance(this);
             // 初始化声音设置（默认false）
-            ((SharedPreferences) adapter.preferences).edit().putBoolean("key_sound_enabled", false).apply();
+            ((SharedPreferences) adapter.target).edit().putBoolean("key_sound_enabled", false).apply();
             
             // 初始化震动设置（默认true）
-            ((SharedPreferences) adapter.preferences).edit().putBoolean("vibration_enabled", true).apply();
+            ((SharedPreferences) adapter.target).edit().putBoolean("vibration_enabled", true).apply();
             
             // 更新首次启动标记
             prefs.edit().putBoolean("pref_first_launch", false).apply();

@@ -59,7 +59,7 @@ public final class MainAdRunnable implements Runnable {
                         HomeFragment homeFragment = mainActivity.homeFragment;
                         Log.d("HomeFragment",
                                 "\u5237\u65b0\u5e7f\u544a\u6570\u636e\uff0c\u91cd\u65b0\u68c0\u67e5Banner\u5e7f\u544a\u7b56\u7565");
-                        homeFragment.refreshBannerAd();
+                        homeFragment.loadBannerAd();
                     }
                     return;
                 }

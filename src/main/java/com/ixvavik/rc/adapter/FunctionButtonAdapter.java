@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public class FunctionButtonAdapter extends RecyclerView.Adapter {
-    public TVActivity activity;
+    public TVActivity context;
     public ArrayList buttons;
-    public androidx.constraintlayout.core.state.a_2 constraintState;
+    public androidx.constraintlayout.core.state.a_2 clickListener;
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LinearItemViewHolder(LayoutInflater.from(this.activity).inflate(2131492963, viewGroup, false));
+        return new LinearItemViewHolder(LayoutInflater.from(this.context).inflate(2131492963, viewGroup, false));
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class PrivacyDialog extends Dialog {
      * Must be checked for the agree button to take effect.
      */
     public CheckBox agreeCheckBox;
-    public LinearLayout contentLayout;
-    public LinearLayout buttonLayout;
+    public LinearLayout disagreeButton;
+    public LinearLayout agreeButton;
     /**
      * Holds the owning activity and dialog; null disables both agree and disagree.
      */

@@ -11,10 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.IrDataHelper;
 import com.bytedance.support.feedback.AdDownloadHelper;
 import com.bytedance.ads.adapter.AdCallbackAdapter;
-import com.google.android.material.chip.SwitchChangeListener;
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.base.BaseFragment;
@@ -27,7 +25,7 @@ import com.ixvavik.rc.ui.activity.ContactServiceActivity;
 import com.ixvavik.rc.ui.activity.WebViewActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import okhttp3.internal.platform.DeviceIdProvider;
+import okhttp3.internal.platform.d;
 
 /**
  * 我的Fragment
@@ -92,10 +90,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // 检查是否已同意隐私政策
             Context context = getContext();
             // The device ID is shown only after privacy consent.
-            if (IrDataHelper.isPrivacyAgreed(context)) {
+            if (com.bumptech.glide.d.t(context)) {
                 // 已同意隐私政策但未登录
-                String deviceId = DeviceIdProvider.getDeviceId(context);
-                displayText = android.support.v4.media.TextJoiner.join("设备ID: ", deviceId);
+                String deviceId = d.o(context);
+                displayText = android.support.v4.media.a_2.w("设备ID: ", deviceId);
             } else {
                 // 未同意隐私政策
                 displayText = "请同意隐私政策后查看";
@@ -145,7 +143,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         complaintItem.setOnClickListener(this);
 
         // 设置开关监听器
-        toggleSwitch.setOnCheckedChangeListener(new SwitchChangeListener(this, 2));
+        toggleSwitch.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 2));
     }
 
     /**
@@ -217,9 +215,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if ("未登录".equals(userId)) {
             // 检查是否已同意隐私政策
             Context context = getContext();
-            if (IrDataHelper.isPrivacyAgreed(context)) {
-                String deviceId = DeviceIdProvider.getDeviceId(context);
-                displayText = android.support.v4.media.TextJoiner.join("设备ID: ", deviceId);
+            if (com.bumptech.glide.d.t(context)) {
+                String deviceId = d.o(context);
+                displayText = android.support.v4.media.a_2.w("设备ID: ", deviceId);
             } else {
                 displayText = "请同意隐私政策后查看";
             }

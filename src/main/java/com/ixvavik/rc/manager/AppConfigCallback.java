@@ -15,11 +15,11 @@ public final class AppConfigCallback implements AppConfigApi.Callback {
 
     public final AppConfigManager manager;
     public final Context context;
-    public final com.ixvavik.rc.AppConfigListener callback;
+    public final AppConfigApi.Callback callback;
 
     public AppConfigCallback(@NonNull AppConfigManager manager,
                              @NonNull Context context,
-                             @NonNull com.ixvavik.rc.AppConfigListener callback) {
+                             @NonNull AppConfigApi.Callback callback) {
         this.manager = manager;
         this.context = context;
         this.callback = callback;

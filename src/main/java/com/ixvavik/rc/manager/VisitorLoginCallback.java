@@ -15,10 +15,10 @@ import com.ixvavik.rc.network.model.VisitorLoginModel;
 public final class VisitorLoginCallback implements VisitorLoginApi.Callback {
 
     public final VisitorSession session;
-    public final com.ss.android.downloadlib.k host;
+    public final com.ss.android.downloadlib.DownloadServiceHelper host;
 
     public VisitorLoginCallback(@NonNull VisitorSession session,
-                                @Nullable com.ss.android.downloadlib.k host) {
+                                @Nullable com.ss.android.downloadlib.DownloadServiceHelper host) {
         this.session = session;
         this.host = host;
     }
@@ -40,7 +40,7 @@ public final class VisitorLoginCallback implements VisitorLoginApi.Callback {
         session.loginModel = model;
 
         // Called statically with the model, whether or not host is null.
-        com.ss.android.downloadlib.k.r(model);
+        com.ss.android.downloadlib.DownloadServiceHelper.initGravityEngine(model);
     }
 
     @Override

@@ -33,6 +33,13 @@ public final class PrivacyComplianceManager {
     }
     
     /**
+     * The consent dialog's Agree: the consent is stored, so the init runs now.
+     */
+    public void onPrivacyAgreed(Context context) {
+        init(context);
+    }
+
+    /**
      * 执行隐私合规初始化，已初始化时直接返回
      */
     public void init(Context context) {

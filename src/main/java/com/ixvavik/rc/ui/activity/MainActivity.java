@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.InterstitialAdManager;
+import com.ixvavik.rc.MainAdRunnable;
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.assistant.internal.fragment.AssistantFragment;
 import com.ixvavik.rc.base.BaseActivity;
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public boolean isFirstResume = true;
     public FrameLayout fragmentContainer;
+    public FrameLayout splashContainer;
     public LinearLayout homeTab;
     public LinearLayout assistantTab;
     public LinearLayout myTab;
@@ -98,7 +100,7 @@ public class MainActivity extends BaseActivity {
             privacyDialog.agreeCheckBox.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(privacyDialog, 1));
             privacyDialog.disagreeButton.setOnClickListener(new PrivacyDialogClickListener(privacyDialog, 2));
             privacyDialog.agreeButton.setOnClickListener(new PrivacyDialogClickListener(privacyDialog, 3));
-            privacyDialog.confirmListener = new com.bytedance.b.iz.iz.a_2(8, this, privacyDialog);
+            privacyDialog.confirmAction = new com.bytedance.b.iz.iz.a_2(8, this, privacyDialog);
             privacyDialog.show();
         }
 
@@ -153,7 +155,8 @@ public class MainActivity extends BaseActivity {
         com.bytedance.b.iz.d.d_3 = (displayMetrics.widthPixels / displayMetrics.density) / 360.0f;
         LinearLayout mainContent = (LinearLayout) findViewById(R.id.mainContent);
         FrameLayout contentLayout = (FrameLayout) findViewById(R.id.contentLayout);
-        fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
+        // The splash ad shows in the same container that SplashAdAdapter hides when it ends.
+        splashContainer = fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
         homeTab = (LinearLayout) findViewById(R.id.homeTab);
         assistantTab = (LinearLayout) findViewById(R.id.assistantTab);
         myTab = (LinearLayout) findViewById(R.id.myTab);
@@ -169,6 +172,13 @@ public class MainActivity extends BaseActivity {
         myFragment = new MyFragment();
         switchFragment(homeFragment);
         selectTab(0);
+    }
+
+    /**
+     * Called once the privacy init has run: the splash ad, if the ad strategy allows it.
+     */
+    public final void checkAndShowSplashAd() {
+        new MainAdRunnable(this, 0).run();
     }
 
     /**

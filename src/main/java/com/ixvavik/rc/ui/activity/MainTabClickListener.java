@@ -2,7 +2,7 @@ package com.ixvavik.rc.ui.activity;
 
 import android.view.View;
 
-import com.ixvavik.rc.assistant.AssistantManager;
+import com.ixvavik.rc.assistant.internal.manager.AssistantManager;
 import com.ixvavik.rc.assistant.internal.fragment.AssistantFragment;
 import com.ixvavik.rc.utils.ToastUtils;
 

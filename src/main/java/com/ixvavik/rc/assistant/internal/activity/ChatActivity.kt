@@ -31,12 +31,10 @@ import com.ss.android.socialbase.appdownloader.f.b_2
 import java.util.concurrent.TimeUnit
 
 import okhttp3.ConnectionPool
-import okhttp3.EventListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.internal.connection.RealCall
 import okhttp3.internal.platform.l
 import okhttp3.internal.sse.RealEventSource
 
@@ -51,8 +49,8 @@ open class ChatActivity : AppCompatActivity() {
     lateinit var adapter: ChatMessageAdapter
     var consultant: AssistantItem? = null
     var position = 0
-    var scrollHelper: ScrollController? = null
-    val messages = ArrayList<ChatMessage>()
+    @JvmField var scrollHelper: ScrollController? = null
+    @JvmField val messages = ArrayList<ChatMessage>()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -118,7 +116,7 @@ open class ChatActivity : AppCompatActivity() {
         messageList.addOnScrollListener(ScrollStateListener(scrollHelper!!))
         
         // 根据position加载对应的顾问信息
-        val consultantList = ManagerHolder.instance.itemList
+        val consultantList = ManagerHolder.manager.consultants
         // An out-of-range position leaves consultant null and the list empty; the screen still
         // opens and sending still works.
         if (position < consultantList.size) {
@@ -207,7 +205,7 @@ open class ChatActivity : AppCompatActivity() {
             // This check runs after both messages are already in the list, so a rejected text
             // still leaves them on screen and reports through the callback.
             if (b_2.I(text)) {
-                runOnUiThread(CallbackRunnable(callback, "消息不能为空", 0))
+                runOnUiThread(ChatUpdateTask(callback, "消息不能为空", 0))
                 return
             }
             Log.d("AINetworkService", "请求URL: https://api.chat-service.example/chat/api/c=1012&v=4&a=andaiykq")
@@ -238,21 +236,16 @@ open class ChatActivity : AppCompatActivity() {
             }
             // 以SSE流式接收回复
             val eventSource = RealEventSource(request, listener)
-            // A per-call copy of the client is built with no event listener; it still shares the
-            // pool and dispatcher of the stored client.
-            val call = client.newBuilder().eventListener(EventListener.NONE).build().newCall(request)
-            val realCall = call as RealCall
-            // The event source must hold the call before enqueue, since onDestroy cancels through
-            // eventSource.call.
-            eventSource.call = realCall
-            realCall.enqueue(eventSource)
+            // connect makes a per-call copy of the client with no event listener (it still shares the
+            // pool and dispatcher of the stored client) and enqueues the call it keeps for cancel.
+            eventSource.connect(client)
             // Only the latest stream is stored; starting a new send replaces the reference to an
             // earlier one still running.
             aiService.eventSource = eventSource
         } catch (e: Exception) {
             Log.e("AINetworkService", "发送AI请求失败", e)
             val errorText = androidx.constraintlayout.motion.widget.a_2.j(e, StringBuilder("请求失败: "))
-            (callback.message as ChatActivity).runOnUiThread(CallbackRunnable(callback, errorText, 0))
+            (callback.message as ChatActivity).runOnUiThread(ChatUpdateTask(callback, errorText, 0))
         }
     }
     
@@ -260,7 +253,7 @@ open class ChatActivity : AppCompatActivity() {
         super.onDestroy()
         val aiService = AiNetworkService.getInstance(this)
         aiService.eventSource?.let {
-            it.call.cancel()
+            it.cancel()
             aiService.eventSource = null
         }
         // Cancelling all dispatcher calls also stops any request that did not go through the
@@ -268,6 +261,6 @@ open class ChatActivity : AppCompatActivity() {
         aiService.client?.dispatcher?.cancelAll()
         
         // ✅ 清理ScrollController定时任务，防止内存泄漏
-        scrollHelper?.handler?.removeCallbacks(scrollHelper?.helper ?: return)
+        scrollHelper?.handler?.removeCallbacks(scrollHelper?.pendingScroll ?: return)
     }
 }

@@ -53,7 +53,7 @@ public final class ChatUpdateTask implements Runnable {
                 ArrayList<ChatMessage> messages = activity.messages;
                 // Drops a trailing non-user "thinking" bubble so the error message takes its place
                 // rather than stacking under it.
-                if (!messages.isEmpty() && !((ChatMessage) okio.ListHelper.fromEnd(messages, 1)).selected && ((ChatMessage) okio.ListHelper.fromEnd(messages, 1)).text.contains("正在思考中")) {
+                if (!messages.isEmpty() && !((ChatMessage) okio.a_2.a(messages, 1)).selected && ((ChatMessage) okio.a_2.a(messages, 1)).text.contains("正在思考中")) {
                     messages.remove(messages.size() - 1);
                 }
                 ChatMessage message = new ChatMessage();
@@ -84,7 +84,7 @@ public final class ChatUpdateTask implements Runnable {
                 if (actionCode >= 0) {
                     ChatActivity activity = (ChatActivity) state.message;
                     activity.adapter.updateContent(actionCode, content);
-                    ScrollController scrollController = activity.scrollController;
+                    ScrollController scrollController = activity.scrollHelper;
                     RecyclerView recyclerView = scrollController.recyclerView;
                     if (recyclerView != null && recyclerView.getAdapter() != null) {
                         // Replace any pending scroll with a new delayed one

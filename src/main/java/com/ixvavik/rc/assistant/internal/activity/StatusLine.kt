@@ -9,12 +9,12 @@ class StatusLine {
      * 1 marks an HTTP status line and 0 marks an AI reply callback; toString depends on it.
      */
     val variant: Int
-    val message: Any?
-    val protocol: Any
+    @JvmField val message: Any?
+    @JvmField val protocol: Any
     /**
      * The callback variant sets code to -1, as it has no HTTP status.
      */
-    var code: Int
+    @JvmField var code: Int
 
     constructor(protocol: Protocol, code: Int, message: String?) {
         variant = 1

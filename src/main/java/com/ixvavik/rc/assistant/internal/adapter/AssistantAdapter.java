@@ -15,7 +15,7 @@ import com.ixvavik.rc.assistant.internal.bean.AssistantItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.internal.platform.ResourceIds;
+import okhttp3.internal.platform.l;
 
 /**
  * Shows assistant entries as icon, title and description rows; one layout serves all items.
@@ -32,7 +32,7 @@ public class AssistantAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup root, int type) {
         // Layout and view ids are resolved by name at run time, so renaming a resource breaks this
         // without a compile error.
-        int r_layout_adapter_assistant = ResourceIds.getLayoutId("adapter_assistant");
+        int r_layout_adapter_assistant = l.p("adapter_assistant");
         View view = LayoutInflater.from(root.getContext()).inflate(r_layout_adapter_assistant, root, false);
 
 
@@ -68,9 +68,9 @@ public class AssistantAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            head = itemView.findViewById(ResourceIds.getViewId("assistant_head"));
-            typeView = itemView.findViewById(ResourceIds.getViewId("assistant_type"));
-            describeView = itemView.findViewById(ResourceIds.getViewId("assistant_describe"));
+            head = itemView.findViewById(l.o("assistant_head"));
+            typeView = itemView.findViewById(l.o("assistant_type"));
+            describeView = itemView.findViewById(l.o("assistant_describe"));
 
         }
     }

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.internal.platform.ResourceIds;
+import okhttp3.internal.platform.l;
 
 /**
  * Chat list where user messages and replies use different layouts; supports partial text refresh
@@ -53,7 +53,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     @Override
     public final MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 1 means a user message; anything else uses the reply layout.
-        int layout_id = viewType == 1 ? ResourceIds.getLayoutId("item_chat_user") : ResourceIds.getLayoutId("item_chat_ai");
+        int layout_id = viewType == 1 ? l.p("item_chat_user") : l.p("item_chat_ai");
         View view = LayoutInflater.from(parent.getContext()).inflate(layout_id, parent, false);
         return new MessageViewHolder(view);
     }
@@ -173,8 +173,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            textView = itemView.findViewById(ResourceIds.getViewId("message_text"));
-            timeView = itemView.findViewById(ResourceIds.getViewId("message_time"));
+            textView = itemView.findViewById(l.o("message_text"));
+            timeView = itemView.findViewById(l.o("message_time"));
             if (textView != null) {
                 textView.setElegantTextHeight(false);
                 TextStyleHelper.applyTo(textView);
