@@ -123,7 +123,7 @@ public final class AdDownloadHelper implements HttpCallback, DialogClickListener
      * then the music stream tone, then the default key click. A tone route is skipped when its
      * stream volume is 0.
      */
-    public void playFeedbackSound() {
+    public void playSound() {
         boolean b = false;
         if (this.primary != null && this.audioManager != null) {
             try {

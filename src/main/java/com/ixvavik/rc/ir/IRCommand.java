@@ -46,7 +46,8 @@ public final class IRCommand implements Serializable {
                 // A null or non-JSON keyCode throws here; the catch below logs it and the command
                 // ends up with a null keyCode.
                 org.json.JSONObject jsonData = new org.json.JSONObject(keyCode);
-                String jsonKey = mapCommandToKey(commandName);
+                // A fan passes its raw JSON key ("LOW", "Osc"), which is looked up as given first.
+                String jsonKey = jsonData.has(commandName) ? commandName : mapCommandToKey(commandName);
                 android.util.Log.d("IRCommand", "映射按键 - Command: " + commandName + " -> Key: " + jsonKey);
                 android.util.Log.d("IRCommand", "JSON对象包含的所有键: " + jsonData.keys());
                 android.util.Log.d("IRCommand", "查找的键: '" + jsonKey + "'");

@@ -76,7 +76,7 @@ public class IRTestActivity extends BaseActivity {
     public Operator operator;                              // 运营商信息
     public boolean kkacReady = false;                      // KKAC管理器初始化状态
 
-    public com.bytedance.b.iz.c irController;
+    public com.bytedance.support.feedback.AdDownloadHelper irController;
     public CallbackAdapter matchManager;
     public boolean tvPowerStatus = false; // 电视当前是否开机（用于决定匹配流程）
     public com.bumptech.glide.manager.p checker;
@@ -499,7 +499,7 @@ public class IRTestActivity extends BaseActivity {
             new Thread(new IRTestTaskRunnable(this,0 )).start();
         }
 
-        irController = new com.bytedance.b.iz.c((Context) this);
+        irController = new com.bytedance.support.feedback.AdDownloadHelper((Context) this);
         matchManager = CallbackAdapter.getInstance(this);
 
         // 根据设备类型初始化匹配步骤
@@ -530,7 +530,7 @@ public class IRTestActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        irController.g();
+        irController.releaseSounds();
     }
 
     @Override

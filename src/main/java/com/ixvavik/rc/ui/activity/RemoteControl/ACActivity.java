@@ -1153,7 +1153,7 @@ public class ACActivity extends BaseControlActivity {
         Log.d(TAG, message);
 
         if (feedbackSettings.k()) {
-            irSender.h();
+            irSender.vibrate();
         }
     }
 

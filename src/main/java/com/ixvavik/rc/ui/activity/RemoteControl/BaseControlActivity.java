@@ -36,7 +36,7 @@ import java.util.List;
 public abstract class BaseControlActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public DeviceEntity device;
-    public com.bytedance.b.iz.c irSender;
+    public com.bytedance.support.feedback.AdDownloadHelper irSender;
     public CallbackAdapter toggleManager;
 
     @Override
@@ -77,7 +77,7 @@ public abstract class BaseControlActivity extends BaseActivity {
         initState();
 
         // 初始化声音和震动管理器
-        irSender = new com.bytedance.b.iz.c((Context) this);
+        irSender = new com.bytedance.support.feedback.AdDownloadHelper((Context) this);
         toggleManager = CallbackAdapter.getInstance(this);
     }
 
@@ -165,11 +165,11 @@ public abstract class BaseControlActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        com.bytedance.b.iz.c sender = irSender;
+        com.bytedance.support.feedback.AdDownloadHelper sender = irSender;
         // irSender is only created in initViews after a device loads, so it is null if the screen
         // closed early.
         if (sender != null) {
-            sender.g();
+            sender.releaseSounds();
         }
     }
 
@@ -267,12 +267,12 @@ public abstract class BaseControlActivity extends BaseActivity {
 
         // 检查声音和震动设置并应用反馈
         if (toggleManager.isSoundEnabled()) {
-            irSender.e();
+            irSender.playSound();
         }
         // Sound and vibration are checked separately on every send, so a changed setting takes
         // effect on the next press.
         if (toggleManager.isVibrationEnabled()) {
-            irSender.h();
+            irSender.vibrate();
         }
     }
 
