@@ -27,10 +27,13 @@ import java.util.Locale
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
+// Left out (README): kotlinx.serialization, used only by the functions left out below
+/*
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.d0
 import kotlinx.serialization.internal.k0
 import kotlinx.serialization.modules.SerializersModule
+*/
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -880,6 +883,8 @@ abstract class d : g {
             return results
         }
 
+        // Left out (README): calls obfuscated kotlinx.serialization.internal and kotlin.ranges classes that no served library has
+        /*
         @JvmStatic
         fun G(kClass: KClass<*>): KSerializer<*> {
             val serializer = H(kClass)
@@ -949,6 +954,7 @@ abstract class d : g {
             }
             return kotlin.ranges.g(from, to - 1, 1)
         }
+        */
 
         @JvmStatic
         fun a(key: String?, defaultValue: String?): String {
@@ -980,6 +986,8 @@ abstract class d : g {
             }
         }
 
+        // Left out (README): calls okhttp3.internal.platform.d, which okhttp 4.12 does not have
+        /*
         @JvmStatic
         fun e(): String? {
             var line: String? = null
@@ -997,6 +1005,7 @@ abstract class d : g {
             okhttp3.internal.platform.d.g(reader)
             return line
         }
+        */
 
         @JvmStatic
         fun f(encoded: String?, key: String?): String? {
@@ -1116,6 +1125,8 @@ abstract class d : g {
             }
         }
 
+        // Left out (README): k calls e (left out); l calls kotlin.collections.builders.b, which kotlin-stdlib does not have
+        /*
         @JvmStatic
         fun k(romVersion: String?): Boolean {
             var version = romVersion
@@ -1160,6 +1171,7 @@ abstract class d : g {
             }
             return kotlin.collections.builders.b.g
         }
+        */
 
         @JvmStatic
         fun m(value: Long): Long {
@@ -1248,6 +1260,8 @@ abstract class d : g {
             return list
         }
 
+        // Left out (README): calls obfuscated kotlinx.serialization.internal classes that no served library has
+        /*
         @JvmStatic
         fun w(kClass: KClass<*>, serializers: ArrayList<KSerializer<*>>, elementClassProvider: () -> Any?): KSerializer<*>? {
             // Collection types use serializers[0], maps and pairs use [0] and [1], and triples use
@@ -1281,6 +1295,7 @@ abstract class d : g {
             }
             return serializer
         }
+        */
 
         @JvmStatic
         fun x(method: String): Boolean {
@@ -1288,6 +1303,8 @@ abstract class d : g {
             return method != "GET" && method != "HEAD"
         }
 
+        // Left out (README): calls okhttp3.internal.platform.d, which okhttp 4.12 does not have
+        /*
         @JvmStatic
         fun y(): Boolean {
             // 检测是否为MIUI系统，结果缓存
@@ -1303,6 +1320,7 @@ abstract class d : g {
             }
             return okhttp3.internal.platform.d.b_4
         }
+        */
     }
 
 

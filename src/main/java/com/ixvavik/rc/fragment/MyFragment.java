@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.IrDataHelper;
 import com.bytedance.support.feedback.AdDownloadHelper;
 import com.bytedance.ads.adapter.AdCallbackAdapter;
 import com.google.android.material.chip.SwitchChangeListener;
@@ -92,7 +91,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // 检查是否已同意隐私政策
             Context context = getContext();
             // The device ID is shown only after privacy consent.
-            if (IrDataHelper.isPrivacyAgreed(context)) {
+            if (com.bumptech.glide.d.t(context)) {
                 // 已同意隐私政策但未登录
                 String deviceId = DeviceIdProvider.getDeviceId(context);
                 displayText = android.support.v4.media.TextJoiner.join("设备ID: ", deviceId);
@@ -217,7 +216,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if ("未登录".equals(userId)) {
             // 检查是否已同意隐私政策
             Context context = getContext();
-            if (IrDataHelper.isPrivacyAgreed(context)) {
+            if (com.bumptech.glide.d.t(context)) {
                 String deviceId = DeviceIdProvider.getDeviceId(context);
                 displayText = android.support.v4.media.TextJoiner.join("设备ID: ", deviceId);
             } else {

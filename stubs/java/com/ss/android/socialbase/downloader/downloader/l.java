@@ -1,0 +1,27 @@
+/* Stand-in for the download SDK's download manager (obfuscated socialbase.downloader.downloader.l): no downloads. */
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class l {
+    public static l iz(Context context) {
+        return new l();
+    }
+
+    /** Failed downloads of a MIME type. */
+    public List<com.ss.android.socialbase.downloader.l.qp> qp(String mimeType) {
+        return new ArrayList<>();
+    }
+
+    /** Finished downloads of a MIME type. */
+    public List<com.ss.android.socialbase.downloader.l.qp> iz(String mimeType) {
+        return new ArrayList<>();
+    }
+
+    /** Removes a download record. */
+    public void vt(int id) {
+    }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the download SDK's download record (obfuscated socialbase.downloader.l.qp). */
+package com.ss.android.socialbase.downloader.l;
+
+public class qp {
+    public int id;
+    public String savePath;
+    public String name;
+    public String tempPath;
+    public String tempName;
+
+    public int l() {
+        return id;
+    }
+
+    public String g() {
+        return savePath;
+    }
+
+    public String am() {
+        return name;
+    }
+
+    public String v() {
+        return tempPath;
+    }
+
+    public String cd() {
+        return tempName;
+    }
+}
