@@ -82,6 +82,11 @@ rm -f "$FLAT/app.zip"
 aapt2 compile --dir "$RES" -o "$FLAT/app.zip"
 overlays+=(-R "$FLAT/app.zip")
 
+# the bundled IR and brand database, made from its readable SQL when that is newer
+DB_SQL=$BASE/src/main/db/airc.sql
+if [ -f "$DB_SQL" ] && [ "$DB_SQL" -nt "$ASSETS/airc.db" ]; then
+  mkdir -p "$ASSETS"; rm -f "$ASSETS/airc.db"; sqlite3 "$ASSETS/airc.db" < "$DB_SQL"
+fi
 opts=()
 if [ -d "$ASSETS" ]; then opts+=(-A "$ASSETS"); fi   # on a name clash the first -A wins: app first
 for d in "${MAIN_AARS[@]}"; do
