@@ -43,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
     // The version passed here must match the @Database version; it is the target Room migrates
     // existing files to.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(14) {
+    final RoomOpenHelper.Delegate _inlineDelegate = new RoomOpenHelper.Delegate(14) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `device_types` (`id` TEXT NOT NULL, `name` TEXT, `icon` TEXT, PRIMARY KEY(`id`))");
@@ -243,12 +243,35 @@ public final class AppDatabase_Impl extends AppDatabase {
         // tables are not checked.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "f5e8cf1441d78ea3ce73e622b5b4e0da", "fb5e043e197cb91c38db818d9e0368bf");
+    };
+    // the inline delegate above builds devices/kk_match_new tables that no DAO reads; the DAOs use this one
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new AppDatabaseOpenHelperDelegate(this), "f5e8cf1441d78ea3ce73e622b5b4e0da", "fb5e043e197cb91c38db818d9e0368bf");
     // The database file name and the open callback are passed on to the helper factory from the
     // builder's configuration.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  static List<? extends RoomDatabase.Callback> getCallbacksOnDrop(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  static List<? extends RoomDatabase.Callback> getCallbacksOnCreate(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  static List<? extends RoomDatabase.Callback> getCallbacksOnOpen(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
+  @Override
+  public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override
@@ -299,7 +322,6 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DeviceTypeDao.class, Collections.emptyList());
     _typeConvertersMap.put(BrandDao.class, Collections.emptyList());
     _typeConvertersMap.put(DeviceDao.class, Collections.emptyList());
-    _typeConvertersMap.put(DebugLog.class, Collections.emptyList());
     _typeConvertersMap.put(PermissionRequestState.class, Collections.emptyList());
     _typeConvertersMap.put(OaidAndChatHelper.class, Collections.emptyList());
     _typeConvertersMap.put(OppoOpenIdProvider.class, Collections.emptyList());

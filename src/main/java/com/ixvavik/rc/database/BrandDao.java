@@ -16,4 +16,14 @@ public interface BrandDao {
 
     @Delete
     void delete(Brand brand);
+
+    int countBrands();
+
+    int countByDeviceType(String deviceTypeId);
+
+    java.util.ArrayList getByDeviceType(String deviceTypeId);
+
+    java.util.ArrayList getPopularByDeviceType(String deviceTypeId);
+
+    Brand findByNameAndDeviceType(String name, String deviceTypeId);
 }

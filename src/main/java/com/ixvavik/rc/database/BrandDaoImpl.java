@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class BrandDaoImpl implements BrandDao {
     public final AppDatabase_Impl database;
-    public final MultiTableInsertionAdapter insertionAdapter;
+    public final MultiEntityInsertionAdapter insertionAdapter;
     public final MultiTableDeletionOrUpdateAdapter deletionAdapter;
     public final MultiTableDeletionOrUpdateAdapter updateAdapter;
 
@@ -23,7 +23,7 @@ public final class BrandDaoImpl implements BrandDao {
         this.database = appDatabase_Impl;
         // Variant numbers choose the brands SQL in each adapter: 0 is delete by id, 1 is the full
         // update.
-        this.insertionAdapter = new MultiTableInsertionAdapter(appDatabase_Impl, 0);
+        this.insertionAdapter = new MultiEntityInsertionAdapter(appDatabase_Impl, 0);
         this.deletionAdapter = new MultiTableDeletionOrUpdateAdapter(appDatabase_Impl, 0);
         this.updateAdapter = new MultiTableDeletionOrUpdateAdapter(appDatabase_Impl, 1);
         // These statements are built but not kept in any field.
@@ -79,6 +79,21 @@ public final class BrandDaoImpl implements BrandDao {
             cursorQuery.close();
             roomSQLiteQueryAcquire.release();
         }
+    }
+
+    public final int countBrands() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM brands", 0);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final Brand getBrand(String name, String deviceTypeId) {
+        return findByNameAndDeviceType(name, deviceTypeId);
     }
 
     public final int countByDeviceType(String str) {

@@ -16,4 +16,6 @@ public interface DeviceDao {
 
    @Delete
    void delete(DeviceEntity entity);
+
+   void deleteById(int rowId);
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -16,13 +17,13 @@ import java.util.ArrayList;
 public final class DeviceDaoImpl implements DeviceDao {
     public final AppDatabase_Impl __db;
 
-    public final RoomInsertAdapter __insertionAdapterOfDeviceEntity;
+    public final MultiEntityInsertionAdapter __insertionAdapterOfDeviceEntity;
 
-    public final RoomDeleteUpdateAdapter __deletionAdapterOfDeviceEntity;
+    public final MultiTableDeletionOrUpdateAdapter __deletionAdapterOfDeviceEntity;
 
-    public final RoomDeleteUpdateAdapter __updateAdapterOfDeviceEntity;
+    public final MultiTableDeletionOrUpdateAdapter __updateAdapterOfDeviceEntity;
 
-    public final RoomSharedStatement __preparedStmtOfUpdateDeviceStatus;
+    public final SharedDeleteStatement __preparedStmtOfUpdateDeviceStatus;
 
     /**
      * The numeric arguments select which statement each adapter prepares, so changing one here
@@ -30,15 +31,15 @@ public final class DeviceDaoImpl implements DeviceDao {
      */
     public DeviceDaoImpl(AppDatabase_Impl __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDeviceEntity = new RoomInsertAdapter(__db, 2);
-        this.__deletionAdapterOfDeviceEntity = new RoomDeleteUpdateAdapter(__db, 4);
-        this.__updateAdapterOfDeviceEntity = new RoomDeleteUpdateAdapter(__db, 5);
+        this.__insertionAdapterOfDeviceEntity = new MultiEntityInsertionAdapter(__db, 2);
+        this.__deletionAdapterOfDeviceEntity = new MultiTableDeletionOrUpdateAdapter(__db, 4);
+        this.__updateAdapterOfDeviceEntity = new MultiTableDeletionOrUpdateAdapter(__db, 5);
         // 创建后不保留引用的语句
-        new RoomSharedStatement(__db, 5);
+        new SharedDeleteStatement(__db, 5);
         // Only the statement built with 6 is kept; those built with 5 and 7 are created and
         // dropped, so nothing in this class can use them.
-        this.__preparedStmtOfUpdateDeviceStatus = new RoomSharedStatement(__db, 6);
-        new RoomSharedStatement(__db, 7);
+        this.__preparedStmtOfUpdateDeviceStatus = new SharedDeleteStatement(__db, 6);
+        new SharedDeleteStatement(__db, 7);
     }
 
     @Override
@@ -71,6 +72,21 @@ public final class DeviceDaoImpl implements DeviceDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteById(final int rowId) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceStatus.acquire();
+        _stmt.bindLong(1, rowId);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfUpdateDeviceStatus.release(_stmt);
         }
     }
 

@@ -99,6 +99,50 @@ public final class DeviceEntity implements Parcelable {
         return keyCode != null && !keyCode.isEmpty() && frequency != null && !frequency.isEmpty();
     }
 
+    public boolean isOn() {
+        return isOn;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
+
+    public boolean hasActiveTimer() {
+        return hasActiveTimer;
+    }
+
+    public void setHasActiveTimer(boolean hasActiveTimer) {
+        this.hasActiveTimer = hasActiveTimer;
+    }
+
+    public long getTimerEndTime() {
+        return timerEndTime;
+    }
+
+    public void setTimerEndTime(long timerEndTime) {
+        this.timerEndTime = timerEndTime;
+    }
+
+    public void setTimerSetTime(long timerSetTime) {
+        this.timerSetTime = timerSetTime;
+    }
+
+    public int getTimerDurationMinutes() {
+        return timerDurationMinutes;
+    }
+
+    public void setTimerDurationMinutes(int timerDurationMinutes) {
+        this.timerDurationMinutes = timerDurationMinutes;
+    }
+
+    public boolean isTimerPowerOn() {
+        return timerPowerOn;
+    }
+
+    public void setTimerPowerOn(boolean timerPowerOn) {
+        this.timerPowerOn = timerPowerOn;
+    }
+
     //获取设备类型
     public String getType() {
         return deviceTypeId;

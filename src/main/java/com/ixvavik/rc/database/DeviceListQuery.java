@@ -36,7 +36,7 @@ public final class DeviceListQuery implements Callable<List<DeviceEntity>> {
    public List<DeviceEntity> call() throws Exception {
       // Column indexes are looked up by name once before the loop, so the mapping does not depend
       // on column order in the query; a missing column throws before any row is read.
-      Cursor cursor = DBUtil.query(database.database, query, false, null);
+      Cursor cursor = DBUtil.query(database.__db, query, false, null);
       try {
          int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
          int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");

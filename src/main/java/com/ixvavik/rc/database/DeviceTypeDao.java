@@ -18,4 +18,10 @@ public interface DeviceTypeDao {
     
     @Delete
     void delete(DeviceType deviceType);
+
+    java.util.ArrayList<DeviceType> getAllDeviceTypes();
+
+    int countDeviceTypes();
+
+    DeviceType findDeviceType(String id);
 }

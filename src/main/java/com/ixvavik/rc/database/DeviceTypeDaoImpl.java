@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import java.util.ArrayList;
 
 /**
  * Room-style DAO for device_types; each write runs in its own transaction and each read releases
@@ -14,24 +15,24 @@ import androidx.room.util.DBUtil;
 public final class DeviceTypeDaoImpl implements DeviceTypeDao {
     public final AppDatabase_Impl __db;
 
-    public final RoomInsertAdapter __insertionAdapterOfDeviceType;
+    public final MultiEntityInsertionAdapter __insertionAdapterOfDeviceType;
 
-    public final RoomDeleteUpdateAdapter __deletionAdapterOfDeviceType;
+    public final MultiTableDeletionOrUpdateAdapter __deletionAdapterOfDeviceType;
 
-    public final RoomDeleteUpdateAdapter __updateAdapterOfDeviceType;
+    public final MultiTableDeletionOrUpdateAdapter __updateAdapterOfDeviceType;
 
     public DeviceTypeDaoImpl(AppDatabase_Impl __db) {
         this.__db = __db;
         // These numbers select the statement each adapter prepares, and they share their numbering
         // with DeviceDaoImpl.
-        this.__insertionAdapterOfDeviceType = new RoomInsertAdapter(__db, 3);
-        this.__deletionAdapterOfDeviceType = new RoomDeleteUpdateAdapter(__db, 6);
-        this.__updateAdapterOfDeviceType = new RoomDeleteUpdateAdapter(__db, 7);
+        this.__insertionAdapterOfDeviceType = new MultiEntityInsertionAdapter(__db, 3);
+        this.__deletionAdapterOfDeviceType = new MultiTableDeletionOrUpdateAdapter(__db, 6);
+        this.__updateAdapterOfDeviceType = new MultiTableDeletionOrUpdateAdapter(__db, 7);
         // 创建后不保留引用的语句
-        new RoomSharedStatement(__db, 8);
+        new SharedDeleteStatement(__db, 8);
         // Statements 8 and 9 are created and dropped without being kept, so nothing in this class
         // uses them.
-        new RoomSharedStatement(__db, 9);
+        new SharedDeleteStatement(__db, 9);
     }
 
     @Override
@@ -71,10 +72,29 @@ public final class DeviceTypeDaoImpl implements DeviceTypeDao {
         }
     }
 
+    @Override
+    public final ArrayList<DeviceType> getAllDeviceTypes() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM device_types", 0);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final ArrayList<DeviceType> _result = new ArrayList<DeviceType>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new DeviceType(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfName), _cursor.getString(_cursorIndexOfIcon)));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
     /**
      * Returns the first matching row, or null when there is none.
      */
-    public final DeviceType findById(final String id) {
+    public final DeviceType findDeviceType(final String id) {
         final String _sql = "SELECT * FROM device_types WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -127,7 +147,7 @@ public final class DeviceTypeDaoImpl implements DeviceTypeDao {
      * Counts all device types; the query always yields one row, and the zero fallback only covers
      * an empty cursor.
      */
-    public final int count() {
+    public final int countDeviceTypes() {
         final String _sql = "SELECT COUNT(*) FROM device_types";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();

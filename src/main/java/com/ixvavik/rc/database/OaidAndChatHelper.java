@@ -16,17 +16,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cn.belnoro.android.GravityEngineSDK;
-import cn.belnoro.android.utils.GELog;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.ixvavik.rc.assistant.internal.activity.ChatActivity;
-import com.ixvavik.rc.assistant.internal.activity.ChatUpdateTask;
-import com.ixvavik.rc.assistant.internal.activity.StatusLine;
-import com.ixvavik.rc.assistant.internal.bean.ChatMessage;
-import com.ixvavik.rc.assistant.internal.network.AiNetworkService;
-import com.ss.android.socialbase.appdownloader.f.b_2;
-import com.ss.android.socialbase.downloader.l.qp;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -40,9 +30,7 @@ import org.json.JSONObject;
  * One class serves several unrelated roles; each constructor decides what owner, dao and statement
  * hold, so every method may only be called on an instance built by the matching constructor.
  */
-public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro.android.oaid.f,
-        com.bumptech.glide.load.resource.bitmap.w
-{
+public final class OaidAndChatHelper {
     public final Object owner;
     public final Object dao;
     public final Object statement;
@@ -51,17 +39,6 @@ public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro
         this.owner = owner;
         this.dao = dao;
         this.statement = statement;
-    }
-
-    /**
-     * Fields are assigned crosswise here: statement holds the handler, owner the data and dao the
-     * callback.
-     */
-    public OaidAndChatHelper(com.ss.android.downloadlib.f.a_2 handler, qp data, com.ss.android.downloadlib.yo.b callback)
-    {
-        this.statement = handler;
-        this.owner = data;
-        this.dao = callback;
     }
 
     /**
@@ -76,149 +53,6 @@ public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro
         new MultiTableDeletionOrUpdateAdapter(appDatabase_Impl, 3);
         this.statement = new SharedDeleteStatement(appDatabase_Impl, 3);
         new SharedDeleteStatement(appDatabase_Impl, 4);
-    }
-
-    public OaidAndChatHelper(com.bumptech.glide.load.engine.t key, com.bumptech.glide.request.f request,
-            com.bumptech.glide.load.engine.w engine)
-    {
-        this.statement = key;
-        this.dao = request;
-        this.owner = engine;
-    }
-
-    public OaidAndChatHelper(AiNetworkService client, StatusLine status)
-    {
-        this.statement = client;
-        this.dao = status;
-        this.owner = new StringBuilder();
-    }
-
-    /**
-     * Used for OAID lookup: dao holds the provider class and statement its instance, both null if
-     * the class cannot be loaded or created.
-     */
-    public OaidAndChatHelper(Context context)
-    {
-        this.owner = context;
-        Object providerClass = null;
-        Object provider = null;
-        try
-        {
-            providerClass = Class.forName("com.android.id.impl.IdProviderImpl");
-            provider = ((Class) providerClass).newInstance();
-        }
-        catch (Throwable th)
-        {
-            GELog.e("GE.OAIDFactory", th.getMessage());
-        }
-        // a failed lookup leaves the provider null, which a() reports as unsupported
-        this.dao = providerClass;
-        this.statement = provider;
-    }
-
-    /**
-     * Used for image header sniffing from a file descriptor: owner is the array pool, dao the
-     * parser list and statement the descriptor rewinder.
-     */
-    public OaidAndChatHelper(ParcelFileDescriptor parcelFileDescriptor, ArrayList parsers,
-            com.bumptech.glide.load.engine.bitmap_recycle.g arrayPool) {
-        com.bumptech.glide.util.g.c(arrayPool, "Argument must not be null");
-        this.owner = arrayPool;
-        com.bumptech.glide.util.g.c(parsers, "Argument must not be null");
-        this.dao = parsers;
-        this.statement = new com.bumptech.glide.load.data.n(parcelFileDescriptor);
-    }
-
-    @Override
-    public final void c() {
-    }
-
-    @Override
-    public final boolean a()
-    {
-        // Support means only that the provider instance was created; b_5 can still return null.
-        return statement != null;
-    }
-
-    @Override
-    public final String b_5()
-    {
-        // A null class or instance, or any failure while invoking getOAID, yields null rather than
-        // an exception.
-        Class clazz = (Class) dao;
-        String oaid = null;
-        if (clazz != null) {
-            Object obj = this.statement;
-            Object[] args;
-            String name;
-            Class[] parameterTypes;
-            if (obj != null) {
-                try {
-                    Context context = (Context) owner;
-                    args = new Object[]{context};
-                    name = "getOAID";
-                    parameterTypes = new Class[1];
-                    parameterTypes[0] = Context.class;
-                    oaid = (String) clazz.getMethod(name, parameterTypes).invoke(obj, args);
-                } catch (Throwable th) {
-                    GELog.e("GE.OAIDFactory", th.getMessage());
-                }
-            }
-        }
-        return oaid;
-    }
-
-    @Override
-    public final ImageHeaderParser$ImageType f() throws IOException
-    {
-        return com.bumptech.glide.load.f.getType((ArrayList) dao, (com.bumptech.glide.load.data.n) statement,
-                (com.bumptech.glide.load.engine.bitmap_recycle.g) owner);
-    }
-
-    @Override
-    public final Bitmap a(BitmapFactory.Options options)
-    {
-        return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n) statement).a().getFileDescriptor(),
-                null, options);
-    }
-
-    /**
-     * Parsers are tried in list order and the first result other than -1 wins; -1 means no parser
-     * recognised the data.
-     */
-    @Override
-    public final int d() throws IOException
-    {
-        com.bumptech.glide.load.data.n rewinder = (com.bumptech.glide.load.data.n) statement;
-        com.bumptech.glide.load.engine.bitmap_recycle.g arrayPool = (com.bumptech.glide.load.engine.bitmap_recycle.g) owner;
-        ArrayList parsers = (ArrayList) dao;
-        int size = parsers.size();
-        for (int i = 0; i < size; i++) {
-            com.bumptech.glide.load.e parser = (com.bumptech.glide.load.e) parsers.get(i);
-            com.bumptech.glide.load.resource.bitmap.x stream = null;
-            int result;
-            try {
-                // Each parser gets a fresh stream over the same descriptor so that an earlier
-                // parser's reads cannot shift what the next one sees.
-                stream = new com.bumptech.glide.load.resource.bitmap.x(
-                        new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
-                result = parser.a(stream, arrayPool);
-            } catch (Throwable th) {
-                // The stream may be null if opening it threw, so it is only closed when it exists;
-                // the rewinder is reset on both paths before the next attempt.
-                if (stream != null) {
-                    stream.c();
-                }
-                rewinder.a();
-                throw th;
-            }
-            stream.c();
-            rewinder.a();
-            if (result != -1) {
-                return result;
-            }
-        }
-        return -1;
     }
 
     /**
@@ -365,71 +199,4 @@ public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro
         }
     }
 
-    @Override
-    public final void e(GravityEngineSDK gravityEngineSDK)
-    {
-        // Events are sent only while auto tracking is on, and when owner holds a non-empty token
-        // it must equal the SDK's token; an empty or null token matches any instance.
-        if (gravityEngineSDK.isAutoTrackEnabled()) {
-            String str = (String) owner;
-            if (!TextUtils.isEmpty(str) && !gravityEngineSDK.getToken().equals(str)) {
-                return;
-            }
-            gravityEngineSDK.track((String) dao, (JSONObject) statement);
-        }
-    }
-
-    public final void onStreamComplete() {
-        Log.d("AINetworkService", "SSE连接已关闭");
-        // owner collects the streamed reply text; the reply is judged after trimming, so
-        // whitespace alone counts as empty.
-        String trim = ((StringBuilder) this.owner).toString().trim();
-        boolean empty = b_2.I(trim);
-        StatusLine callback = (StatusLine) this.dao;
-        Activity activity = (ChatActivity) callback.message;
-        // Activity updates must run on the UI thread, since stream callbacks arrive on a network
-        // thread; the last argument marks a failure (0) or a reply (1).
-        if (empty) {
-            activity.runOnUiThread(new ChatUpdateTask(callback, "AI服务暂时无法回复", 0));
-        } else {
-            Log.d("AINetworkService", "最终AI回复: " + trim);
-            activity.runOnUiThread(new ChatUpdateTask(callback, trim, 1));
-        }
-    }
-
-    public final void onStreamFailure(Exception exc, Response response) {
-        Log.e("AINetworkService", "SSE连接失败", exc);
-        StringBuilder sb;
-        // The HTTP status appears in the message only when a response exists; reading the error
-        // body may throw and is only logged, so the user still gets the message.
-        if (response != null) {
-            sb = new StringBuilder("网络连接失败 (HTTP ");
-            sb.append(response.code());
-            sb.append(")");
-            try {
-                Log.e("AINetworkService", "错误响应: " + (response.body() != null ? response.body().string() : ""));
-            } catch (Exception e) {
-                Log.e("AINetworkService", "读取错误响应失败", e);
-            }
-        } else {
-            sb = new StringBuilder("网络连接失败");
-        }
-        String error = sb.toString();
-        // When an exception is present its text is added after the base message and a ": "
-        // separator.
-        String text = exc != null
-                ? androidx.constraintlayout.motion.widget.a_2.j(exc, android.support.v4.media.a_2.w(error, ": "))
-                : error;
-        StatusLine callback = (StatusLine) this.dao;
-        ChatUpdateTask chatUpdateTask = new ChatUpdateTask(callback, text, 0);
-        ((ChatActivity) callback.message).runOnUiThread(chatUpdateTask);
-    }
-
-    public final void onStreamOpen() {
-        Log.d("AINetworkService", "SSE连接已建立");
-        StatusLine callback = (StatusLine) this.dao;
-        androidx.constraintlayout.motion.widget.b runnable = new androidx.constraintlayout.motion.widget.b(10,
-                callback, (ChatMessage) callback.protocol);
-        ((ChatActivity) callback.message).runOnUiThread(runnable);
-    }
 }

@@ -47,13 +47,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 deviceEntity.timerPowerOn = parcel.readByte() != 0;
                 deviceEntity.hasActiveTimer = parcel.readByte() != 0;
                 return deviceEntity;
-            case 1:
-                // The object is built from the parcel first, then its two fields are read after
-                // whatever that constructor consumes.
-                com.kyleduo.switchbutton.b switchState = new com.kyleduo.switchbutton.b(parcel);
-                switchState.a = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
-                switchState.b = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
-                return switchState;
             case 2:
                 TabStripSavedState savedState = new TabStripSavedState(parcel);
                 savedState.selectedIndex = parcel.readInt();
@@ -61,17 +54,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             // Every type other than 0, 1 and 2 falls here, so an unknown type yields this object
             // rather than an error.
             default:
-                com.ss.android.downloadlib.b.b.c downloadRequest = new com.ss.android.downloadlib.b.b.c();
+                com.ss.android.downloadlib.remote.DownloadRequest downloadRequest = new com.ss.android.downloadlib.remote.DownloadRequest();
                 // Empty defaults are set first and then overwritten by the reads below.
-                downloadRequest.c = "";
-                downloadRequest.e = "";
-                downloadRequest.f = "";
-                downloadRequest.a = parcel.readInt();
-                downloadRequest.b = parcel.readInt();
-                downloadRequest.c = parcel.readString();
-                downloadRequest.e = parcel.readString();
-                downloadRequest.f = parcel.readString();
-                downloadRequest.d = parcel.readInt();
+                downloadRequest.packageName = "";
+                downloadRequest.title = "";
+                downloadRequest.url = "";
+                downloadRequest.mainType = parcel.readInt();
+                downloadRequest.subType = parcel.readInt();
+                downloadRequest.packageName = parcel.readString();
+                downloadRequest.title = parcel.readString();
+                downloadRequest.url = parcel.readString();
+                downloadRequest.sourceType = parcel.readInt();
                 return downloadRequest;
         }
     }
@@ -81,12 +74,10 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.type) {
             case 0:
                 return new DeviceEntity[size];
-            case 1:
-                return new com.kyleduo.switchbutton.b[size];
             case 2:
                 return new TabStripSavedState[size];
             default:
-                return new com.ss.android.downloadlib.b.b.c[size];
+                return new com.ss.android.downloadlib.remote.DownloadRequest[size];
         }
     }
 }

@@ -45,13 +45,13 @@ public final class StbDataInitTask implements Runnable {
                                 needReimport = true;
                             } else {
                                 // 检查是否所有省份都有城市数据
-                                for (Object item : manager.database.getMiProvinceDao().getProvinces()) {
+                                for (Object item : manager.database.getMiProvinceDao().getAllProvinces()) {
                                     ProvinceEntity province = (ProvinceEntity) item;
                                     // One province with no cities is enough to reimport
                                     // everything; the loop stops at the first such province.
-                                    int cityCountForProvince = manager.database.getModelDao().countCitiesByProvince(province.id);
+                                    int cityCountForProvince = manager.database.getModelDao().countCitiesByProvince(province.provinceId);
                                     if (cityCountForProvince == 0) {
-                                        Log.w("STBDataService", "省份 " + province.name + " (" + province.id + ") 没有城市数据");
+                                        Log.w("STBDataService", "省份 " + province.provinceName + " (" + province.provinceId + ") 没有城市数据");
                                         needReimport = true;
                                         break;
                                     }
@@ -68,7 +68,7 @@ public final class StbDataInitTask implements Runnable {
                                 Log.d("STBDataService", "开始清除旧数据并重新导入...");
 
                                 // 清除所有数据
-                                manager.database.getMiProvinceDao().deleteAllProvinces();
+                                manager.database.getMiProvinceDao().deleteAll();
                                 manager.database.getModelDao().deleteAll();
                                 manager.database.getMiCityDao().deleteAllBrands();
 
@@ -125,7 +125,7 @@ public final class StbDataInitTask implements Runnable {
                         Log.d("STBDataService", "缓存已清除（运营商数据无缓存）");
 
                         // 清除数据库中的所有现有数据
-                        stbDataService.database.getMiProvinceDao().deleteAllProvinces();
+                        stbDataService.database.getMiProvinceDao().deleteAll();
                         stbDataService.database.getModelDao().deleteAll();
                         stbDataService.database.getMiCityDao().deleteAllBrands();
 

@@ -208,7 +208,7 @@ public final class StbDataService {
         // so two threads can both build the list, and the last write wins.
         if (provinces == null) {
             AppDatabase db = this.database;
-            ArrayList provinceEntities = db.getMiProvinceDao().getAll();
+            ArrayList provinceEntities = db.getMiProvinceDao().getAllProvinces();
 
             ArrayList provinceNet = new ArrayList<>();
             Iterator iterator = provinceEntities.iterator();
@@ -220,12 +220,12 @@ public final class StbDataService {
                 // Runs one city query per province, so the cost grows with the number of
                 // provinces. The list embedded in each Province is built separately from
                 // cityCache.
-                ArrayList cityEntities = db.getCityDao().getCitiesByProvince(provinceEntity.id);
+                ArrayList cityEntities = db.getCityDao().queryCitiesByProvince(provinceEntity.provinceId);
 
                 ArrayList cities = toCities(cityEntities);
 
-                String name = provinceEntity.name;
-                String id = provinceEntity.id;
+                String name = provinceEntity.provinceName;
+                String id = provinceEntity.provinceId;
                 Province province2 = new Province(name, id, cities);
 
                 provinceNet.add(province2);
@@ -244,7 +244,7 @@ public final class StbDataService {
         // Built once like provinces and never invalidated by this class.
         if (brands == null) {
             AppDatabase db = database;
-            ArrayList list = db.getBrandDao().getStbBrands();
+            ArrayList list = db.getStbBrandDao().getStbBrands();
 
             ArrayList arrayList = new ArrayList<>();
             Iterator iterator = list.iterator();
@@ -280,7 +280,7 @@ public final class StbDataService {
         // callers can race on this map.
         if (!map.containsKey(provinceId)) {
             AppDatabase db = database;
-            ArrayList cityEntities = db.getCityDao().getCitiesByProvince(provinceId);
+            ArrayList cityEntities = db.getCityDao().queryCitiesByProvince(provinceId);
 
             ArrayList cities = toCities(cityEntities);
 
@@ -306,7 +306,7 @@ public final class StbDataService {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM brands WHERE deviceTypeId = 'STB' AND isPopular = 1 ORDER BY sortOrder", 0);
         // The cast assumes the DAO's db field holds the Room-generated implementation.
-        RoomDatabase roomDatabase = (AppDatabase_Impl) brandDao.db;
+        RoomDatabase roomDatabase = (AppDatabase_Impl) ((BrandDaoImpl) brandDao).database;
         // Room refuses a blocking query here while a suspending transaction is open on this
         // thread.
         roomDatabase.assertNotSuspendingTransaction();
@@ -626,7 +626,7 @@ public final class StbDataService {
         AppDatabase db = this.database;
         try {
             // 检查数据是否已经存在
-            int existingBrandCount = db.getBrandDao().countStbBrands();
+            int existingBrandCount = db.getStbBrandDao().countStbBrands();
             if (existingBrandCount > 0) {
                 Log.d(TAG, "品牌数据已存在（" + existingBrandCount + " 条），跳过导入");
                 return;
@@ -699,7 +699,7 @@ public final class StbDataService {
             }
 
             // 插入数据到Room数据库
-            db.getBrandDao().insertBrands(brands);
+            db.getStbBrandDao().insertBrands(brands);
             Log.d(TAG, "导入机顶盒品牌数据: " + brands.size() + " 条");
 
         } catch (Exception e) {
@@ -708,7 +708,7 @@ public final class StbDataService {
             // 如果导入失败，尝试插入默认数据
             try {
                 ArrayList<Brand> defaultBrands = defaultBrands();
-                db.getBrandDao().insertBrands(defaultBrands);
+                db.getStbBrandDao().insertBrands(defaultBrands);
                 Log.d(TAG, "插入默认机顶盒品牌数据: " + defaultBrands.size() + " 条");
             } catch (Exception ex) {
                 Log.e(TAG, "插入默认机顶盒品牌数据也失败", ex);
@@ -725,16 +725,16 @@ public final class StbDataService {
 
         // 清理旧数据
         db.getMiProvinceDao().deleteAll();
-        db.getCityDao().deleteAllCities();
+        db.getCityDao().deleteAll();
 
         // 检查品牌数据是否存在，避免重复插入
-        int existingBrandCount = db.getBrandDao().countStbBrands();
+        int existingBrandCount = db.getStbBrandDao().countStbBrands();
         if (existingBrandCount > 0) {
             Log.d(TAG, "品牌数据已存在（" + existingBrandCount + " 条），跳过模拟品牌数据插入");
         } else {
             // Reached only when the STB brand count is zero, so this deletes only brands of other
             // types.
-            db.getBrandDao().deleteAllBrands();
+            db.getStbBrandDao().deleteAllBrands();
         }
 
         // 插入模拟省份数据
@@ -772,11 +772,11 @@ public final class StbDataService {
         db.getCityDao().insertCities(cities);
 
         // 插入模拟机顶盒品牌数据（仅在没有数据时）
-        int currentBrandCount = db.getBrandDao().countStbBrands();
+        int currentBrandCount = db.getStbBrandDao().countStbBrands();
         if (currentBrandCount == 0) {
             ArrayList<Brand> mockBrands = defaultBrands();
 
-            db.getBrandDao().insertBrands(mockBrands);
+            db.getStbBrandDao().insertBrands(mockBrands);
             Log.d(TAG, "插入模拟机顶盒品牌数据: " + mockBrands.size() + " 条");
         } else {
             Log.d(TAG, "品牌数据已存在，跳过插入模拟品牌数据");
