@@ -107,7 +107,7 @@ public final class e implements Runnable {
             DeviceEntity device = activity.device;
             // Renaming happens off the main thread and only for a stored device with a positive
             // id. Otherwise a warning toast is shown.
-            if (device != null && device.id > 0) {
+            if (device != null && device.rowId > 0) {
                new Thread(new androidx.constraintlayout.motion.widget.b(27, activity, (String) this.c)).start();
             } else {
                ToastUtils.showWarning(activity, "\u8bbe\u5907\u4fe1\u606f\u65e0\u6548\uff0c\u65e0\u6cd5\u91cd\u547d\u540d");

@@ -184,7 +184,7 @@ public class HomeFragment extends BaseFragment {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM devices ORDER BY createTime DESC", 0);
         // The LiveData re-queries whenever the devices table changes and is tied to the view
         // lifecycle, so updates stop when the view is destroyed.
-        deviceDao.db.getInvalidationTracker().createLiveData(new String[]{"devices"}, false, new DeviceListQuery(deviceDao, query))
+        deviceDao.__db.getInvalidationTracker().createLiveData(new String[]{"devices"}, false, new DeviceListQuery(deviceDao, query))
                 .observe(getViewLifecycleOwner(), new DeviceListObserver(this));
         
         // 加载首页Banner广告

@@ -31,7 +31,7 @@ public final class DeviceSaveRunnable implements Runnable {
         if (insertedId > 0L) {
             DeviceEntity device = this.device;
             // The narrowing cast assumes row ids fit in an int.
-            device.id = (int) insertedId;
+            device.rowId = (int) insertedId;
             Log.d("IRTest", "设备保存成功：" + this.deviceName + ", ID: " + insertedId);
             // When a reward ad may be shown, DeviceRewardCallback takes over and onDeviceSaved is
             // skipped here.

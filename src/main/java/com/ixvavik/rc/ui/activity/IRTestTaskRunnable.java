@@ -78,7 +78,7 @@ public final class IRTestTaskRunnable implements Runnable {
                     String uuid = UUID.randomUUID().toString();
                     DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceType, f.deviceModel, f.deviceCategory);
                     if ("TV".equals(f.deviceType)) {
-                        device.powerOn = true;
+                        device.isOn = true;
                         Log.d("IRTest", "电视机设备默认设置为打开状态");
                     }
                     if (!f.irMatchResults.isEmpty()) {
