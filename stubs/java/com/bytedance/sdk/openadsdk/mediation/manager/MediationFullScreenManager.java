@@ -1,0 +1,10 @@
+// Stand-in for the Pangle/GroMore ad SDK's com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+public class MediationFullScreenManager extends MediationBaseManager {
+    public MediationFullScreenManager(AdSlot slot) {
+        super(slot, "8");
+    }
+}
