@@ -24,12 +24,15 @@ public final class c implements Runnable {
       // Only the case that a matches runs. Each case returns straight away, so no task ever falls
       // through into the next.
       switch (this.a) {
+         // Left out (README): ProfileInstallerInitializer.a/b are no members of the served androidx.profileinstaller
+         /*
          case 0:
             ProfileInstallerInitializer.b(this.b_4);
             return;
          case 1:
             ProfileInstallerInitializer.a(this.b_4);
             return;
+         */
          case 2:
             Networking.f(this.b_4);
             return;

@@ -1,5 +1,6 @@
 package com.ads.tasks;
 
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.content.Context;
 
 /**
@@ -32,7 +33,7 @@ public final class AppDownloadTask implements Runnable {
                 holder.loadAd(context, code, force);
                 // Only the splash branch reports completion to TaskExecutor, keyed by this class
                 // name.
-                TaskExecutor.finishTask(context, AppDownloadTask.class.getName());
+                AsyncUtil.saveSampledTag(context, AppDownloadTask.class.getName());
                 break;
             }
             default: {

@@ -1,5 +1,6 @@
 package com.ads.tasks;
 
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.content.Context;
 
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
@@ -38,7 +39,7 @@ public final class MediationTask implements Runnable {
                 loadContext.loadAd(ctx, slotValueSet);
                 // Completion is reported to TaskExecutor under this class name after the load call
                 // returns.
-                TaskExecutor.finishTask(ctx, MediationTask.class.getName());
+                AsyncUtil.saveSampledTag(ctx, MediationTask.class.getName());
                 break;
             case 1: {
                 com.ss.android.downloadlib.addownload.iz.h info = (com.ss.android.downloadlib.addownload.iz.h) slot;

@@ -1,5 +1,6 @@
 package com.ads.tasks;
 
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -52,7 +53,7 @@ public final class NativeExpressAd extends MediationNativeAd {
                     if (functionId != 8144) {
                         if (functionId == 8147) {
                             if (inMainThread) {
-                                Future future = TaskExecutor.submit(new NativeAdRequestIdCallable(this));
+                                Future future = AsyncUtil.submit(new NativeAdRequestIdCallable(this));
                                 try {
                                     // Waits at most 500 ms; a timeout or any other failure yields
                                     // null rather than blocking the caller.
@@ -76,7 +77,7 @@ public final class NativeExpressAd extends MediationNativeAd {
                                 // notification is sent.
                                 if (lossReason != -1) {
                                     if (inMainThread) {
-                                        TaskExecutor.execute(new LossNotifyRunnable(lossReason, 3, this));
+                                        AsyncUtil.execute(new LossNotifyRunnable(lossReason, 3, this));
                                     } else {
                                         // Win price is passed as 0 here.
                                         expressView.sendLossNotification(0, lossReason, null);
@@ -91,7 +92,7 @@ public final class NativeExpressAd extends MediationNativeAd {
                     if (iBidding != null) {
                         try {
                             if (inMainThread) {
-                                TaskExecutor.execute(new NativeExpressActionTask(this, 2));
+                                AsyncUtil.execute(new NativeExpressActionTask(this, 2));
                             } else {
                                 // The cpm is truncated to int before it is sent.
                                 iBidding.sendWinNotification((int) getCpm());
@@ -116,7 +117,7 @@ public final class NativeExpressAd extends MediationNativeAd {
                 new Handler(Looper.getMainLooper()).post(new NativeExpressActionTask(this, 1));
             }
         } else if (inMainThread) {
-            TaskExecutor.post(new NativeExpressActionTask(this, 0));
+            AsyncUtil.postToMain(new NativeExpressActionTask(this, 0));
         } else {
             NativeExpressADView expressView = this.expressView;
             if (expressView != null) {

@@ -1,5 +1,6 @@
 package com.ads.tasks;
 
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +42,7 @@ public final class TaskDispatchRunnable implements Runnable
                 Context ctx0 = (Context) this.secondary;
                 holder0.load(ctx0);
                 // The report runs after load returns and is tagged with this class name.
-                TaskExecutor.report(ctx0, TaskDispatchRunnable.class.getName());
+                AsyncUtil.saveSampledTag(ctx0, TaskDispatchRunnable.class.getName());
                 break;
 
             // reschedules itself every 500 ms

@@ -8,10 +8,13 @@ import android.net.Uri;
 import cn.belnoro.android.oaid.OaidProvider;
 import cn.belnoro.android.utils.GELog;
 
+// Left out (README): com.bumptech.glide.load.model.B, h, t and u are no classes of the served Glide 4.16
+/*
 import com.bumptech.glide.load.model.B;
 import com.bumptech.glide.load.model.h;
 import com.bumptech.glide.load.model.t;
 import com.bumptech.glide.load.model.u;
+*/
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +22,11 @@ import java.io.InputStream;
 /**
  * The u and h methods use vendor on their own, independent of getOaid. getOaid ignores vendor.
  */
+// Left out (README): com.bumptech.glide.load.model.u and h are no classes of the served Glide 4.16
+/*
 public final class MeizuOaidProvider implements OaidProvider, u, h {
+*/
+public final class MeizuOaidProvider implements OaidProvider {
     public final Context context;
 
     public final int vendor;
@@ -63,7 +70,10 @@ public final class MeizuOaidProvider implements OaidProvider, u, h {
         return oaid;
     }
 
+    // Left out (README): overrides a method of com.bumptech.glide.load.model.h or u, no classes of the served Glide 4.16
+    /*
     @Override
+    */
     public Class c() {
         // Both branches return InputStream.class.
         switch (vendor) {
@@ -74,6 +84,8 @@ public final class MeizuOaidProvider implements OaidProvider, u, h {
         }
     }
 
+    // Left out (README): com.bumptech.glide.load.model.B, t and b are no classes of the served Glide 4.16
+    /*
     @Override
     public t j(B b) {
         switch (vendor) {
@@ -90,14 +102,21 @@ public final class MeizuOaidProvider implements OaidProvider, u, h {
             }
         }
     }
+    */
 
+    // Left out (README): overrides a method of com.bumptech.glide.load.model.h or u, no classes of the served Glide 4.16
+    /*
     @Override
+    */
     public Object a(Resources resources, int i, Resources.Theme theme) {
         // The stream returned here is closed by b(Object) below.
         return resources.openRawResource(i);
     }
 
+    // Left out (README): overrides a method of com.bumptech.glide.load.model.h or u, no classes of the served Glide 4.16
+    /*
     @Override
+    */
     public void b(Object o) throws IOException {
         ((InputStream) o).close();
     }

@@ -9,22 +9,32 @@ import android.os.Bundle;
 import cn.belnoro.android.oaid.OaidProvider;
 import cn.belnoro.android.utils.GELog;
 
+// Left out (README): com.bumptech.glide.load.model.B, p, t and u are no classes of the served Glide 4.16
+/*
 import com.bumptech.glide.load.model.B;
 import com.bumptech.glide.load.model.p;
 import com.bumptech.glide.load.model.t;
 import com.bumptech.glide.load.model.u;
+*/
 
+// Left out (README): com.bumptech.glide.load.model.u are no classes of the served Glide 4.16
+/*
 public final class NubiaOaidProvider implements OaidProvider, u {
+*/
+public final class NubiaOaidProvider implements OaidProvider {
     public final Context context;
 
     public NubiaOaidProvider(Context context) {
         this.context = context;
     }
 
+    // Left out (README): com.bumptech.glide.load.model.B, p and t are no classes of the served Glide 4.16
+    /*
     @Override
     public t j(B b) {
         return new p(this.context, 0);
     }
+    */
 
     @Override
     public boolean isSupported() {

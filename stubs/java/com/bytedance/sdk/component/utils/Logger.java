@@ -1,0 +1,10 @@
+/* Stand-in for the ad SDK's logger. */
+package com.bytedance.sdk.component.utils;
+
+import android.util.Log;
+
+public class Logger {
+    public static void logThrowable(Throwable throwable) {
+        Log.w("SdkLogger", throwable);
+    }
+}
