@@ -1,0 +1,8 @@
+/* Stand-in for the download SDK's ad-event store (obfuscated downloadlib.addownload.iz.d; no behaviour). */
+package com.ss.android.downloadlib.addownload.iz;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class d {
+    public ConcurrentHashMap e = new ConcurrentHashMap();
+}

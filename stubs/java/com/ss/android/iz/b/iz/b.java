@@ -1,0 +1,7 @@
+/* Stand-in for the download SDK's native download model (obfuscated com.ss.android.iz.b.iz.b; no behaviour). */
+package com.ss.android.iz.b.iz;
+
+public class b {
+    public String e;
+    public boolean d0;
+}
