@@ -322,6 +322,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(DeviceTypeDao.class, Collections.emptyList());
     _typeConvertersMap.put(BrandDao.class, Collections.emptyList());
     _typeConvertersMap.put(DeviceDao.class, Collections.emptyList());
+    _typeConvertersMap.put(DebugLog.class, Collections.emptyList());
     _typeConvertersMap.put(PermissionRequestState.class, Collections.emptyList());
     _typeConvertersMap.put(OaidAndChatHelper.class, Collections.emptyList());
     _typeConvertersMap.put(OppoOpenIdProvider.class, Collections.emptyList());

@@ -33,9 +33,12 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+// Left out (README): kotlin.collections.I is not in the build yet (the net helper brings it in); kotlinx.serialization is not served
+/*
 import kotlin.collections.I
 
 import kotlinx.serialization.internal.m0
+*/
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -43,6 +46,7 @@ import org.json.JSONObject
 object DebugLog {
     private val TAG = "GDT_ADN"
     var debugEnabled = false
+    @JvmField
     var processName: String? = null
     var buildConfigClass: Class<*>? = null
     var cachedField: Field? = null
@@ -51,19 +55,25 @@ object DebugLog {
     var debugFlagChecked = false
     var debugFlag = false
 
+    @JvmStatic
+    @JvmName("getProcessName")
     fun fetchProcessName(): String {
         val name = processName
         if (!TextUtils.isEmpty(name)) {
             return name!!
         }
         try {
+            // Left out (README): kotlin.collections.I is not in the build yet
+            /*
             processName = I.e()
+            */
         } catch (unused: Throwable) {
         }
         return if (processName == null) "" else processName!!
     }
 
-    fun logInfo(content: String?) {
+    @JvmStatic
+    fun log(content: String?) {
         if (debugEnabled) {
             Log.i(TAG, "Thread name is\uff1a" + Thread.currentThread().name + "\nContent is\uff1a" + content)
         }
@@ -173,6 +183,8 @@ object DebugLog {
 
     fun appendCrashHistory(context: Context, tag: String?, str2: String?) {
         try {
+            // Left out (README): kotlin.collections.I is not in the build yet
+            /*
             writeToFile(
                 "" + System.currentTimeMillis() + " " + tag + " " + (str2
                     ?: "null") + "\n", File(
@@ -181,6 +193,7 @@ object DebugLog {
                     ), "crash_history"
                 ), true
             )
+            */
         } catch (e: IOException) {
             com.bytedance.sdk.component.utils.v.b(e)
         }
@@ -198,7 +211,10 @@ object DebugLog {
             fileOutputStream.write(content.toByteArray())
             fileOutputStream.flush()
         } finally {
+            // Left out (README): okhttp3.internal.platform.d is not in the build yet (the shell helper brings it in)
+            /*
             okhttp3.internal.platform.d.g(fileOutputStream)
+            */
         }
     }
 
@@ -266,6 +282,8 @@ object DebugLog {
         jSONObject.put("app_memory_info", jSONObject2)
     }
 
+    @JvmStatic
+    @JvmName("shouldShowInstallDialog")
     fun canInvokeAppFromBackground(model: com.ss.android.iz.b.iz.a_2): Boolean {
         if (com.bumptech.glide.c.r() && Build.VERSION.SDK_INT < 29) {
             val config = com.ss.android.downloadlib.addownload.s.j
@@ -278,6 +296,7 @@ object DebugLog {
         return false
     }
 
+    @JvmStatic
     fun decrypt(key: String?, cipherText: String?): String {
         try {
             val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -293,6 +312,7 @@ object DebugLog {
         }
     }
 
+    @JvmStatic
     fun encrypt(key: String?, plainText: String?): String {
         try {
             val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -322,6 +342,8 @@ object DebugLog {
     }
 
     // Key: fixed seed cut or right-padded with '0' to 32 characters
+    @JvmStatic
+    @JvmName("getKey")
     fun buildKey(): String {
         if ("AES_KEY_SEED_PLACEHOLDER".length >= 32) {
             return "AES_KEY_SEED_PLACEHOLDER".substring(0, 32)
@@ -329,6 +351,7 @@ object DebugLog {
         return String.format("%-32s", "AES_KEY_SEED_PLACEHOLDER").replace(' ', '0')
     }
 
+    @JvmStatic
     fun getChannel(context: Context?): String {
         if (context == null) {
             return "app"
@@ -346,6 +369,8 @@ object DebugLog {
         return "app"
     }
 
+    // Left out (README): calls obfuscated kotlinx.serialization classes that no served library has
+    /*
     fun capturedClassOf(descriptor: kotlinx.serialization.descriptors.f): kotlin.reflect.c? {
         if (descriptor is kotlinx.serialization.descriptors.b) {
             return descriptor.b
@@ -355,8 +380,10 @@ object DebugLog {
         }
         return null
     }
+    */
 
-    fun getAppVersionName(context: Context?): String? {
+    @JvmStatic
+    fun getVersionName(context: Context?): String? {
         if (context == null) {
             return ""
         }
@@ -367,6 +394,7 @@ object DebugLog {
         }
     }
 
+    @JvmStatic
     fun hasStoragePermission(context: Context?): Boolean {
         try {
             if (context == null) {
@@ -412,7 +440,10 @@ object DebugLog {
                 builder.append(line)
             }
         } finally {
+            // Left out (README): okhttp3.internal.platform.d is not in the build yet (the shell helper brings it in)
+            /*
             okhttp3.internal.platform.d.g(reader)
+            */
         }
         return builder.toString()
     }
@@ -458,6 +489,9 @@ object DebugLog {
         }
     }
 
+    // Left out (README): CallbackAdapter (manager) and AppDownloadController, which plays com.ss.android.downloadlib.m, are
+    // not in the build yet
+    /*
     fun requestWithXXPermissions(activity: Activity, callback: CallbackAdapter) {
         Log.d(
             "StoragePermissionUtils",
@@ -492,7 +526,7 @@ object DebugLog {
             try {
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     Log.d("StoragePermissionUtils", "\u5907\u7528\u65b9\u6848\uff1a\u6743\u9650\u5df2\u6388\u4e88")
-                    callback.onGranted()
+                    callback.onPermissionGranted()
                 } else {
                     Log.d("StoragePermissionUtils", "\u5907\u7528\u65b9\u6848\uff1a\u8bf7\u6c42\u6743\u9650")
                     ActivityCompat.requestPermissions(
@@ -502,15 +536,16 @@ object DebugLog {
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ), 1001
                     )
-                    callback.onGranted()
+                    callback.onPermissionGranted()
                 }
             } catch (e3: Exception) {
                 Log.e("StoragePermissionUtils", "\u5907\u7528\u6743\u9650\u8bf7\u6c42\u4e5f\u5931\u8d25", e3)
-                callback.onDenied(false)
+                callback.onPermissionDenied(false)
             }
         }
     }
 
+    @JvmStatic
     fun requestStoragePermission(activity: Activity?, callback: CallbackAdapter) {
         try {
             Log.d(
@@ -520,12 +555,12 @@ object DebugLog {
             )
             if (activity == null) {
                 Log.w("StoragePermissionUtils", "Activity\u4e3anull\uff0c\u65e0\u6cd5\u8bf7\u6c42\u6743\u9650")
-                callback.onDenied(false)
+                callback.onPermissionDenied(false)
                 return
             }
             if (activity.isDestroyed) {
                 Log.w("StoragePermissionUtils", "Activity\u5df2\u9500\u6bc1\uff0c\u65e0\u6cd5\u8bf7\u6c42\u6743\u9650")
-                callback.onDenied(false)
+                callback.onPermissionDenied(false)
                 return
             }
             if (activity.isFinishing) {
@@ -533,7 +568,7 @@ object DebugLog {
                     "StoragePermissionUtils",
                     "Activity\u6b63\u5728\u7ed3\u675f\uff0c\u65e0\u6cd5\u8bf7\u6c42\u6743\u9650"
                 )
-                callback.onDenied(false)
+                callback.onPermissionDenied(false)
                 return
             }
             val granted = hasStoragePermission(activity)
@@ -544,7 +579,7 @@ object DebugLog {
             )
             if (granted) {
                 Log.d("StoragePermissionUtils", "\u5df2\u6709\u6743\u9650\uff0c\u76f4\u63a5\u56de\u8c03onGranted")
-                callback.onGranted()
+                callback.onPermissionGranted()
                 return
             }
             if (sdkInt >= 29) {
@@ -552,16 +587,18 @@ object DebugLog {
                     "StoragePermissionUtils",
                     "Android 10+\uff0c\u4e0b\u8f7d\u4e0d\u9700\u8981\u6743\u9650\uff0c\u76f4\u63a5\u56de\u8c03\u6210\u529f"
                 )
-                callback.onGranted()
+                callback.onPermissionGranted()
                 return
             }
             Log.d("StoragePermissionUtils", "Android 6-9\uff0c\u8bf7\u6c42\u8bfb\u5199\u6743\u9650")
             requestWithXXPermissions(activity, callback)
         } catch (e: Exception) {
             Log.e("StoragePermissionUtils", "\u8bf7\u6c42\u5b58\u50a8\u6743\u9650\u65f6\u53d1\u751f\u5f02\u5e38", e)
-            callback.onDenied(false)
+            callback.onPermissionDenied(false)
         }
     }
+
+    */
 
     // Sets array elements in [from, to) to null
     fun clearRange(array: Array<Any?>, from: Int, to: Int) {

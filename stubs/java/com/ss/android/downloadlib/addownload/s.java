@@ -1,10 +1,16 @@
-/* Stand-in for the download SDK's global holder (obfuscated downloadlib.addownload.s): the context it was given. */
+/* Stand-in for the download SDK's global holder (obfuscated downloadlib.addownload.s): the context it was given, and j, the
+   host's config (b(): the app may be opened from the background), unset by default. */
 package com.ss.android.downloadlib.addownload;
 
 import android.content.Context;
 
 public class s {
     public static Context context;
+    public static Config j;
+
+    public interface Config {
+        boolean b();
+    }
 
     public static Context getContext() {
         return context;

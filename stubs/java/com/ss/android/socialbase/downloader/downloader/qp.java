@@ -1,0 +1,12 @@
+/* Stand-in for the download SDK's context holder (obfuscated socialbase.downloader.downloader.qp): nt() is the context it was given. */
+package com.ss.android.socialbase.downloader.downloader;
+
+import android.content.Context;
+
+public class qp {
+    public static Context context;
+
+    public static Context nt() {
+        return context;
+    }
+}
