@@ -47,6 +47,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 deviceEntity.timerPowerOn = parcel.readByte() != 0;
                 deviceEntity.hasActiveTimer = parcel.readByte() != 0;
                 return deviceEntity;
+            // Left out (README): com.kyleduo.switchbutton.b is the served SwitchButton's package-private SavedState
+            /*
+            case 1:
+                // The object is built from the parcel first, then its two fields are read after
+                // whatever that constructor consumes.
+                com.kyleduo.switchbutton.b switchState = new com.kyleduo.switchbutton.b(parcel);
+                switchState.a = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+                switchState.b = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+                return switchState;
+            */
             case 2:
                 TabStripSavedState savedState = new TabStripSavedState(parcel);
                 savedState.selectedIndex = parcel.readInt();
@@ -74,6 +84,11 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (this.type) {
             case 0:
                 return new DeviceEntity[size];
+            // Left out (README): see case 1 above
+            /*
+            case 1:
+                return new com.kyleduo.switchbutton.b[size];
+            */
             case 2:
                 return new TabStripSavedState[size];
             default:
