@@ -20,7 +20,10 @@ import android.util.Log;
 import cn.belnoro.android.oaid.c_2;
 import cn.belnoro.engine.c;
 
+// Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+/*
 import com.bumptech.glide.load.engine.i;
+*/
 import com.ixvavik.rc.utils.AppInstallMonitor;
 import com.ss.android.ad.api.common.AlertDialogInfo;
 import com.ss.android.ad.api.common.AlertDialogParams;
@@ -405,7 +408,10 @@ public final class AdDownloadHelper implements HttpCallback, DialogClickListener
         final AtomicInteger atomicInteger = (AtomicInteger)helper.retryCount;
         if (atomicInteger.get() < 6) {
             atomicInteger.incrementAndGet();
+            // Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+            /*
             DownloadSettings.httpClient.post((String)this.secondary, (byte[])this.audioManager, "application/json; charset=utf-8", 0, new AdDownloadHelper(helper, (MarketRequestCallback)this.holder, (i)this.primary, (String)this.secondary, (byte[])this.audioManager));
+            */
         }
         else {
             // Once the limit is hit, the counter is reset so later requests start fresh, and
@@ -462,22 +468,34 @@ public final class AdDownloadHelper implements HttpCallback, DialogClickListener
             if (TextUtils.isEmpty((CharSequence)s)) {
                 AppInstallMonitor.monitorError(true, "response content is null");
                 DownloadMiuiMarketHelper.reportFailure(404, (MarketRequestCallback)this.holder);
+                // Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+                /*
                 ((i)this.primary).a();
+                */
                 return;
             }
             ((AtomicInteger)helper.retryCount).set(0);
             final ComplianceResponse response = ComplianceResponse.parse(s);
             if (response.status != 0) {
                 DownloadMiuiMarketHelper.reportFailure(403, (MarketRequestCallback)this.holder);
+                // Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+                /*
                 ((i)this.primary).a();
+                */
                 return;
             }
             if (TextUtils.isEmpty(response.data)) {
                 DownloadMiuiMarketHelper.reportFailure(405, (MarketRequestCallback)this.holder);
+                // Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+                /*
                 ((i)this.primary).a();
+                */
                 return;
             }
+            // Left out (README): com.bumptech.glide.load.engine.i is no class of the served Glide 4.16
+            /*
             ((i)this.primary).c(response.data);
+            */
         }
         catch (Exception ex) {
             AppInstallMonitor.monitorThrowable(true, ex, "DownloadMiuiMarketHelper parseResponse");
