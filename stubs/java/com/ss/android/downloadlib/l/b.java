@@ -1,0 +1,22 @@
+/* Stand-in for the download SDK's per-ad settings and tool helpers (obfuscated downloadlib.l.b): l(model) gives the
+   settings of an ad, iz(key) reads an int switch from them (0 when unset); N(package) answers whether an app is installed
+   (no behaviour: false). */
+package com.ss.android.downloadlib.l;
+
+import org.json.JSONObject;
+
+public class b {
+    public final JSONObject settings = new JSONObject();
+
+    public static b l(Object model) {
+        return new b();
+    }
+
+    public int iz(String key) {
+        return settings.optInt(key, 0);
+    }
+
+    public static boolean N(String packageName) {
+        return false;
+    }
+}
