@@ -1,6 +1,5 @@
 package com.ixvavik.rc.fragment;
 
-import com.bytedance.support.feedback.CardMetrics;
 import com.ixvavik.rc.adapter.DeviceCardAdapter;
 
 /**
@@ -31,7 +30,7 @@ public final class CardLayoutUpdater implements Runnable {
                     int itemWidth = (widthPixels - (int) (32.0f * density) - (int) (density * 8.0f)) / 2;
                     // Height does not depend on screen width; it comes only from the shared card
                     // metrics.
-                    int itemHeight = (int) (127 * CardMetrics.scaleFactor * CardMetrics.heightRatio);
+                    int itemHeight = (int) (127 * com.bytedance.b.iz.d.e * com.bytedance.b.iz.d.d_3);
                     DeviceCardAdapter adapter = fragment.deviceAdapter;
                     adapter.itemWidth = itemWidth;
                     adapter.itemHeight = itemHeight;

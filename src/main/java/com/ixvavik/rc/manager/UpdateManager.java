@@ -149,7 +149,7 @@ public final class UpdateManager {
             textView.setText(AppConfigManager.getInstance().config != null ? AppConfigManager.getInstance().config.newversiondesc : "");
         }
 
-        dialog.getWindow().findViewById(R.id.update_cancel).setOnClickListener(new DialogClickListener(dialog, 0));
+        dialog.getWindow().findViewById(R.id.update_cancel).setOnClickListener(new DismissClickListener(dialog, 0));
 
         int updatecancelable = 0;
         AppConfigModel cfg2 = AppConfigManager.getInstance().config;

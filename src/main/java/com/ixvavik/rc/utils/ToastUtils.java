@@ -35,6 +35,20 @@ public abstract class ToastUtils {
     }
     
     /**
+     * The default icon toast (same as showToast).
+     */
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
+    /**
+     * A toast with the error icon.
+     */
+    public static void showWarning(Context context, String message) {
+        showToastWithIcon(context, message, R.mipmap.error);
+    }
+
+    /**
      * 显示带自定义图标的Toast
      * 
      * @param context 上下文

@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 // 检查更新
-                new UpdateManager(activity).checkForUpdate(0);
+                new UpdateManager(activity).checkUpdate(0);
                 return;
             default:
                 // 满意度调查

@@ -88,7 +88,7 @@ public class ComplaintActivity extends BaseActivity {
                     this.imagePaths.add(absolutePath);
                     refreshImageViews();
                 } else {
-                    com.ixvavik.rc.utils.ToastHelper.show(this, "图片处理失败", 2131689529);
+                    com.ixvavik.rc.utils.ToastUtils.showToastWithIcon(this, "图片处理失败", 2131689529);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class ComplaintActivity extends BaseActivity {
             deleteIcon.setScaleType(ImageView.ScaleType.CENTER);
             btnContainer.addView(deleteIcon);
             // The delete handler gets the position i2, so it removes by index from imagePaths.
-            btnContainer.setOnClickListener(new com.ixvavik.rc.ui.adapter.PositionClickListener(i2, 2, this));
+            btnContainer.setOnClickListener(new com.ixvavik.rc.ui.adapter.AdapterClickListener(i2, 2, this));
             FrameLayout overlayLayout = new FrameLayout(this);
             overlayLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             overlayLayout.addView(imageView);

@@ -44,15 +44,15 @@ public final class IRTestClickListener implements View.OnClickListener {
                     // 左右各留30dp边距，高度自适应
                     window.setLayout(displayMetrics.widthPixels - (int) (displayMetrics.density * 30.0F) * 2, -2);
                 }
-                dialog.confirmButton = (LinearLayout) contentView.findViewById(2131297375);
-                dialog.cancelButton = (LinearLayout) contentView.findViewById(2131297370);
-                dialog.confirmButton.setOnClickListener(new HelpDialogClickListener(dialog, 0));
-                dialog.cancelButton.setOnClickListener(new HelpDialogClickListener(dialog, 1));
+                dialog.topLayout = (LinearLayout) contentView.findViewById(2131297375);
+                dialog.bottomLayout = (LinearLayout) contentView.findViewById(2131297370);
+                dialog.topLayout.setOnClickListener(new HelpDialogClickListener(dialog, 0));
+                dialog.bottomLayout.setOnClickListener(new HelpDialogClickListener(dialog, 1));
                 // With no outside-touch or back dismissal, the dialog only closes through its two
                 // buttons.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
-                dialog.stateHelper = new ViewStateHelper(activity, dialog, 7, false);
+                dialog.controller = new ViewStateHelper(activity, dialog, 7, false);
                 dialog.show();
                 break;
             case 1:

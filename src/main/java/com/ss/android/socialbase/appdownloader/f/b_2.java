@@ -5,6 +5,8 @@ import android.util.Log;
 import com.ixvavik.rc.database.Brand;
 import com.ixvavik.rc.utils.RecordComparator;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -12,7 +14,7 @@ import java.util.List;
 
 /**
  * Text and list helpers: blank check, int parsing with a default, brands sorted and grouped by
- * initial.
+ * initial; x is the download SDK's event report (no behaviour here).
  */
 public final class b_2 {
     private static final String TAG = "b_2";
@@ -67,5 +69,8 @@ public final class b_2 {
             groups.put("#", others);
         }
         return groups;
+    }
+
+    public static void x(String event, JSONObject extra, com.ss.android.iz.b.iz.b model) {
     }
 }
