@@ -1,7 +1,10 @@
 package com.ixvavik.rc.adapter;
 
+import com.ixvavik.rc.database.DeviceType;
+
 /**
- * Interface with no members.
+ * A device type picked in the device-type grid.
  */
 public interface AdapterItemCallback {
+    void onDeviceTypeSelected(DeviceType deviceType);
 }

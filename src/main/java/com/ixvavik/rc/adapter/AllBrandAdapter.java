@@ -23,9 +23,9 @@ import java.util.Set;
 public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
-    public final OnConfigActionListener listener;
+    public final AdapterItemMarker listener;
 
-    public AllBrandAdapter(Context context, ArrayList arrayList, OnConfigActionListener onConfigActionListener) {
+    public AllBrandAdapter(Context context, ArrayList arrayList, AdapterItemMarker onConfigActionListener) {
         this.context = context;
         this.listener = onConfigActionListener;
         this.items = new ArrayList();

@@ -13,10 +13,10 @@ import java.util.List;
 
 public class DeviceTypeAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final OnDeviceTypeSelectListener listener;
+    public final AdapterItemCallback listener;
     public final List types;
 
-    public DeviceTypeAdapter(Context context, List list, OnDeviceTypeSelectListener onDeviceTypeSelectListener) {
+    public DeviceTypeAdapter(Context context, List list, AdapterItemCallback onDeviceTypeSelectListener) {
         this.context = context;
         this.types = list;
         this.listener = onDeviceTypeSelectListener;

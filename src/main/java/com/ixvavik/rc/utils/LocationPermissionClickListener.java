@@ -35,10 +35,10 @@ public final class LocationPermissionClickListener implements DialogInterface.On
         ActivityCompat.requestPermissions(activity, locationPermissions, requestCode);
         // 保存当前状态
         if (PermissionRequestState.instance == null) {
-            PermissionRequestState.instance = new PermissionRequestState();
+            PermissionRequestState.instance = new PermissionRequestState(null, null, null);
         }
         PermissionRequestState requestState = PermissionRequestState.instance;
-        requestState.activity = activity;
-        requestState.onGranted = onGranted;
+        requestState.primary = activity;
+        requestState.secondary = onGranted;
     }
 }

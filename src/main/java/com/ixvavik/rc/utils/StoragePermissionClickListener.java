@@ -14,9 +14,9 @@ import com.ixvavik.rc.database.PermissionRequestState;
  */
 public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
-    public final cn.belnoro.android.oaid.c.e listener;
+    public final cn.belnoro.android.oaid.tasks.DispatchTask listener;
     
-    public StoragePermissionClickListener(Activity activity, cn.belnoro.android.oaid.c.e listener) {
+    public StoragePermissionClickListener(Activity activity, cn.belnoro.android.oaid.tasks.DispatchTask listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -34,23 +34,23 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
             ActivityCompat.requestPermissions(activity, storagePermissions, PERMISSION_REQUEST_CODE);
             // 保存当前状态
             if (PermissionRequestState.instance == null) {
-                PermissionRequestState.instance = new PermissionRequestState();
+                PermissionRequestState.instance = new PermissionRequestState(null, null, null);
             }
             PermissionRequestState requestState = PermissionRequestState.instance;
             // Each request overwrites the previously stored activity and listener, so only the
             // latest request is tracked.
-            requestState.activity = activity;
-            requestState.listener = listener;
+            requestState.primary = activity;
+            requestState.tertiary = listener;
         } else {
             // 直接请求权限
             ActivityCompat.requestPermissions(activity, storagePermissions, PERMISSION_REQUEST_CODE);
             // 保存当前状态
             if (PermissionRequestState.instance == null) {
-                PermissionRequestState.instance = new PermissionRequestState();
+                PermissionRequestState.instance = new PermissionRequestState(null, null, null);
             }
             PermissionRequestState requestState = PermissionRequestState.instance;
-            requestState.activity = activity;
-            requestState.listener = listener;
+            requestState.primary = activity;
+            requestState.tertiary = listener;
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ixvavik.rc.adapter.AdapterItemCallback;
 import com.ixvavik.rc.adapter.AllBrandViewHolder;
 import com.ixvavik.rc.adapter.FunctionButtonAdapter;
 import com.ixvavik.rc.adapter.PopularBrandViewHolder;
@@ -18,7 +19,6 @@ import com.ixvavik.rc.fragment.HomeFragment;
 import com.ixvavik.rc.model.FunctionButton;
 import com.ixvavik.rc.model.RoomModel;
 import com.ixvavik.rc.ui.activity.BrandSelectionActivity;
-import com.ixvavik.rc.ui.activity.DeviceTypeActivity;
 import com.ixvavik.rc.ui.activity.RoomSelectionActivity;
 import com.ixvavik.rc.ui.activity.RemoteControl.ACActivity;
 import com.ixvavik.rc.ui.activity.RemoteControl.BaseControlActivity;
@@ -81,7 +81,7 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((DeviceTypeActivity) first).onDeviceTypeSelected((DeviceType) second);
+                ((AdapterItemCallback) first).onDeviceTypeSelected((DeviceType) second);
                 break;
             case 4: {
                 FunctionButtonAdapter adapter = (FunctionButtonAdapter) first;

@@ -51,8 +51,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     public final void initData() {
         // Both items share one listener class; the second argument selects which action it takes.
-        firstItem.setOnClickListener(new AboutItemClickListener(this, 0));
-        secondItem.setOnClickListener(new AboutItemClickListener(this, 1));
+        firstItem.setOnClickListener(new ActionClickListener(this, 0));
+        secondItem.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.adapter.AllBrandAdapter;
-import com.ixvavik.rc.adapter.BrandItemCallback;
-import com.ixvavik.rc.adapter.BrandListCallback;
-import com.ixvavik.rc.adapter.BrandSearchCallback;
+import com.ixvavik.rc.adapter.AdapterItemMarker;
+import com.ixvavik.rc.adapter.BrandSelectListener;
+import com.ixvavik.rc.adapter.Tag;
 import com.ixvavik.rc.base.BaseActivity;
 import com.ixvavik.rc.database.AppDatabase;
 import com.ixvavik.rc.database.Brand;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Brand picker for one device type. It loads brands on a worker thread, supports search, and
  * forwards the choice to the matching pairing page.
  */
-public class BrandSelectionActivity extends BaseActivity implements BrandItemCallback, BrandListCallback, BrandSearchCallback {
+public class BrandSelectionActivity extends BaseActivity implements AdapterItemMarker, BrandSelectListener, Tag {
     public static final int DEFAULT_CODE = 0;
 
     public String deviceType;
@@ -108,13 +108,13 @@ public class BrandSelectionActivity extends BaseActivity implements BrandItemCal
 
         // Brand loading runs off the main thread; results come back through mainHandler as task
         // mode 3 (success) or mode 4 (failure).
-        Thread dataLoadThread = new Thread(new BrandSelectionTask(this, 0));
+        Thread dataLoadThread = new Thread(new BrandSelectionRunnable(this, 0));
         dataLoadThread.start();
     }
 
     @Override // com.ixvavik.rc.base.BaseActivity
     public final void initData() {
-        brandSearchInput.addTextChangedListener(new BrandSearchWatcher(this, 0));
+        brandSearchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
     }
 
     @Override // com.ixvavik.rc.base.BaseActivity
@@ -296,10 +296,10 @@ public class BrandSelectionActivity extends BaseActivity implements BrandItemCal
                 }
             }
 
-            mainHandler.post(new BrandSelectionTask(this, 3));
+            mainHandler.post(new BrandSelectionRunnable(this, 3));
         } catch (Exception e) {
             e.printStackTrace();
-            mainHandler.post(new BrandSelectionTask(this, 4));
+            mainHandler.post(new BrandSelectionRunnable(this, 4));
         }
     }
 

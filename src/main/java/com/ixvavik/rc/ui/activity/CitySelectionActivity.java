@@ -57,7 +57,7 @@ public class CitySelectionActivity extends BaseActivity {
         this.locationManager = new LocationHelper(this);
         // Cities load off the main thread; mainHandler, set in initListeners, is used to return
         // the results.
-        Thread dataLoadThread = new Thread(new CitySelectionTask(this, 0));
+        Thread dataLoadThread = new Thread(new CitySelectionRunnable(this, 0));
         dataLoadThread.start();
     }
 
@@ -77,7 +77,7 @@ public class CitySelectionActivity extends BaseActivity {
         this.cities = new ArrayList<>();
         CityAdapter adapter = new CityAdapter();
         adapter.showAutoLocate = true;
-        adapter.activity = this;
+        adapter.listener = this;
         adapter.cities = this.cities;
         adapter.activityRef = this;
         this.cityAdapter = adapter;

@@ -86,7 +86,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 // button goes on to the permission flow, and cancelling is only possible through
                 // its negative button.
                 if (ContextCompat.checkSelfPermission(complaintActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    new AlertDialog.Builder(complaintActivity).setTitle("需要存储权限").setMessage("为了上传照片证据，我们需要访问您的相册来选择图片。请在接下来的弹窗中允许\"读取存储空间\"权限。").setPositiveButton("确定", new StoragePermissionClickListener(complaintActivity, new cn.belnoro.android.oaid.c.e(complaintActivity, 9))).setNegativeButton("取消", new PermissionDialogClickListener(complaintActivity, 0)).setCancelable(false).show();
+                    new AlertDialog.Builder(complaintActivity).setTitle("需要存储权限").setMessage("为了上传照片证据，我们需要访问您的相册来选择图片。请在接下来的弹窗中允许\"读取存储空间\"权限。").setPositiveButton("确定", new StoragePermissionClickListener(complaintActivity, new cn.belnoro.android.oaid.tasks.DispatchTask(complaintActivity, 9))).setNegativeButton("取消", new PermissionDialogClickListener(complaintActivity, 0)).setCancelable(false).show();
                     return;
                 }
                 // Request code 1001 must match the one the activity checks when the pick result

@@ -28,7 +28,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 contactServiceActivity.finish();
                 return;
             default:
-                int i = ContactServiceActivity.DEFAULT_INT_VALUE;
+                int i = ContactServiceActivity.DEFAULT_VALUE;
                 contactServiceActivity.getClass();
                 ToastUtils.showTextToast(contactServiceActivity, "正在刷新二维码...");
                 QrCodeStore qrCodeStore = contactServiceActivity.qrCodeManager;

@@ -100,11 +100,11 @@ public class ContactServiceActivity extends BaseActivity {
     public final void initData() {
         if (refreshButton != null) {
             // The same listener class serves both views; the second argument selects the action.
-            refreshButton.setOnClickListener(new ContactServiceClickListener(this, 0));
+            refreshButton.setOnClickListener(new ContactClickListener(this, 0));
         }
         if (qrCodeImage != null) {
-            qrCodeImage.setOnLongClickListener(new QrCodeLongClickListener(this));
-            qrCodeImage.setOnClickListener(new ContactServiceClickListener(this, 1));
+            qrCodeImage.setOnLongClickListener(new ContactLongClickListener(this));
+            qrCodeImage.setOnClickListener(new ContactClickListener(this, 1));
         }
     }
 

@@ -33,10 +33,10 @@ public final class DeviceSaveRunnable implements Runnable {
             // The narrowing cast assumes row ids fit in an int.
             device.rowId = (int) insertedId;
             Log.d("IRTest", "设备保存成功：" + this.deviceName + ", ID: " + insertedId);
-            // When a reward ad may be shown, DeviceRewardCallback takes over and onDeviceSaved is
+            // When a reward ad may be shown, RewardVideoListener takes over and onDeviceSaved is
             // skipped here.
             if (AdStrategyManager.get(activity).canShowReward("Reward_Android_AddDevice", false)) {
-                AdDisplayHelper.showRewardAd(activity, new DeviceRewardCallback(activity, device, 1));
+                AdDisplayHelper.showRewardAd(activity, new RewardVideoListener(activity, device, 1));
                 return;
             }
             activity.onDeviceSaved(device);

@@ -48,7 +48,7 @@ public class DeviceTypeActivity extends BaseActivity implements com.ixvavik.rc.a
         }
         AnalyticsManager.getInstance().recordEvent("enter_device_type_selection_event", null);
         // Device types load on a background thread so the list is filled without blocking startup.
-        new Thread(new DeviceTypeLoader(this, 0)).start();
+        new Thread(new DeviceTypeRunnable(this, 0)).start();
         AdStrategyManager adStrategyManager = AdStrategyManager.get(this);
         // The banner container is expanded only when the strategy allows the banner; otherwise it
         // keeps its layout height.
@@ -56,7 +56,7 @@ public class DeviceTypeActivity extends BaseActivity implements com.ixvavik.rc.a
             Log.d("DeviceTypeActivity", "底部Banner广告策略允许展示");
             Log.d("DeviceTypeActivity", "开始展示底部Banner广告");
             setBannerVisible(true);
-            AdDisplayHelper.showBannerAd(this, bannerContainer, "Banner_Android_Device", new DeviceBannerListener(this));
+            AdDisplayHelper.showBannerAd(this, bannerContainer, "Banner_Android_Device", new DeviceTypeBannerListener(this));
         } else {
             Log.d("DeviceTypeActivity", "底部Banner广告策略不允许展示");
         }

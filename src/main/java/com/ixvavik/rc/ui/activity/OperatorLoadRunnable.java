@@ -23,16 +23,16 @@ public final class OperatorLoadRunnable implements Runnable {
         switch (action) {
             case 0:
                 try {
-                    ArrayList operators = d.operatorRepository.queryOperators(d.provinceName, d.cityName);
-                    d.uiHandler.post(new androidx.constraintlayout.motion.widget.b(23, d, operators));
+                    ArrayList operators = d.database.queryOperators(d.provinceName, d.cityName);
+                    d.handler.post(new androidx.constraintlayout.motion.widget.b(23, d, operators));
                 } catch (Exception e) {
                     // Any query failure is reduced to the error view; the exception is not kept.
-                    d.uiHandler.post(new OperatorLoadRunnable(d, 1));
+                    d.handler.post(new OperatorLoadRunnable(d, 1));
                 }
                 break;
             default:
-                d.loadingView.setVisibility(View.GONE);
-                d.errorView.setVisibility(View.VISIBLE);
+                d.titleView3.setVisibility(View.GONE);
+                d.recyclerView.setVisibility(View.VISIBLE);
                 break;
         }
     }

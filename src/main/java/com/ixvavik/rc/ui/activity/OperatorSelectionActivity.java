@@ -93,10 +93,10 @@ public class OperatorSelectionActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         operators = new ArrayList<>();
         OperatorAdapter operatorAdapter = new OperatorAdapter();
-        operatorAdapter.enabled = true;
-        operatorAdapter.context = this;
+        operatorAdapter.showAutoLocate = true;
+        operatorAdapter.activityRef = this;
         operatorAdapter.operators = operators;
-        operatorAdapter.activity = this;
+        operatorAdapter.listener = this;
         adapter = operatorAdapter;
         recyclerView.setAdapter(operatorAdapter);
 

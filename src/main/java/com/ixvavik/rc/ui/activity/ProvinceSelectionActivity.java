@@ -79,8 +79,8 @@ public class ProvinceSelectionActivity extends BaseActivity {
         // 初始化适配器
         provinces = new ArrayList<>();
         ProvinceAdapter provinceAdapter = new ProvinceAdapter();
-        provinceAdapter.enabled = true;
-        provinceAdapter.context = this;
+        provinceAdapter.showLocation = true;
+        provinceAdapter.callback = this;
         provinceAdapter.provinces = provinces;
         provinceAdapter.activity = this;
         adapter = provinceAdapter;

@@ -1,0 +1,47 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.ixvavik.rc.database.PermissionRequestState;
+import com.ixvavik.rc.utils.ToastUtils;
+
+/**
+ * s hands a runtime-permission result to the request recorded in PermissionRequestState
+ * (primary = activity, secondary = task to run once granted, tertiary = listener run once
+ * granted); r is the download SDK's ROM check, false here.
+ */
+public class c {
+    public static boolean r() {
+        return false;
+    }
+
+    public static void s(int requestCode, int[] grantResults) {
+        PermissionRequestState state = PermissionRequestState.instance;
+        if (state == null) {
+            return;
+        }
+        boolean granted = grantResults != null && grantResults.length > 0;
+        if (granted) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    granted = false;
+                    break;
+                }
+            }
+        }
+        Log.d("PermissionRequestState", "权限结果 " + requestCode + ": " + granted);
+        if (granted) {
+            if (state.secondary instanceof Runnable) {
+                ((Runnable) state.secondary).run();
+            }
+            if (state.tertiary instanceof Runnable) {
+                ((Runnable) state.tertiary).run();
+            }
+        } else if (state.primary instanceof Activity) {
+            ToastUtils.showTextToast((Activity) state.primary, "权限被拒绝，无法使用该功能");
+        }
+        PermissionRequestState.instance = null;
+    }
+}
