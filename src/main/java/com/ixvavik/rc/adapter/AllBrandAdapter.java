@@ -58,7 +58,7 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             AllBrandViewHolder allBrandViewHolder = (AllBrandViewHolder) viewHolder;
             Brand brand = (Brand) obj;
             allBrandViewHolder.titleView.setText(brand.name);
-            allBrandViewHolder.itemLayout.setOnClickListener(new com.google.android.material.snackbar.a_2(allBrandViewHolder, brand, i, 1));
+            allBrandViewHolder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(allBrandViewHolder, brand, i, 1));
         }
     }
 

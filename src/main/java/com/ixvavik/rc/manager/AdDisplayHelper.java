@@ -40,7 +40,7 @@ public abstract class AdDisplayHelper {
         }
         // 2131952423：弹框主题样式
         RewardAdGuideDialog dialog = new RewardAdGuideDialog(activity, 2131952423);
-        dialog.adFactory = adFactory;
+        dialog.rewardCallback = adFactory;
         dialog.activity = activity;
         Log.d("RewardAdGuideDialog", "成功保存Activity引用: ".concat(activity.getClass().getSimpleName()));
         // Exceptions thrown by show are logged and swallowed, so the caller is never told the

@@ -3,11 +3,15 @@ package com.ixvavik.rc.manager;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * 内置红外数据库 airc.db：首次使用时从 assets 复制到应用的 databases 目录，每次调用打开一个新的只读句柄
@@ -18,8 +22,65 @@ public class ViewStateHelper {
     private static final String DATABASE_NAME = "airc.db";
     public Context context;
 
+    /**
+     * Kind 8 (remote screens): the views switched on and off with the device's power; views in
+     * whitelist stay enabled. Kind 7 (help dialog): the activity and dialog it belongs to.
+     */
+    public int kind;
+    public Object views;
+    public Object whitelist;
+    public Object activity;
+    public Object dialog;
+
     public ViewStateHelper(Context context) {
         this.context = context;
+    }
+
+    public ViewStateHelper(int kind) {
+        this.kind = kind;
+        this.views = new ArrayList<View>();
+        this.whitelist = new HashSet<View>();
+    }
+
+    public ViewStateHelper(Object activity, Object dialog, int kind, boolean unused) {
+        this.kind = kind;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void addView(View view) {
+        ((ArrayList<View>) views).add(view);
+    }
+
+    /**
+     * Disables every registered view except the whitelisted ones (the power button).
+     */
+    @SuppressWarnings("unchecked")
+    public void disableAll() {
+        for (View view : (ArrayList<View>) views) {
+            if (view != null && !((HashSet<View>) whitelist).contains(view)) {
+                setViewEnabled(view, false);
+            }
+        }
+    }
+
+    /**
+     * Enables or disables a view and its children; a disabled view is drawn half transparent.
+     */
+    public static void setViewEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        view.setAlpha(enabled ? 1.0f : 0.5f);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                group.getChildAt(i).setEnabled(enabled);
+            }
+        }
+    }
+
+    public static void setEnabledState(View view, boolean enabled) {
+        setViewEnabled(view, enabled);
     }
 
     public static ViewStateHelper getInstance(Context context) {

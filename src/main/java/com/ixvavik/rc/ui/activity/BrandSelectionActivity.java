@@ -177,7 +177,7 @@ public class BrandSelectionActivity extends BaseActivity implements AdapterItemM
         // brand; otherwise it jumps straight away.
         AdStrategyManager adManager = AdStrategyManager.get(this);
         if (adManager.canShowReward("Reward_Android_AddDevice", false)) {
-            AdDisplayHelper.showRewardAd(this, new com.bytedance.b.iz.iz.a_2(7, this, brand));
+            AdDisplayHelper.showRewardGuideDialog(this, new com.bytedance.b.iz.iz.a_2(7, this, brand));
         } else {
             jumpToNextPage(brand.name);
         }

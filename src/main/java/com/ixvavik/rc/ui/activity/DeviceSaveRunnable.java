@@ -36,7 +36,7 @@ public final class DeviceSaveRunnable implements Runnable {
             // When a reward ad may be shown, RewardVideoListener takes over and onDeviceSaved is
             // skipped here.
             if (AdStrategyManager.get(activity).canShowReward("Reward_Android_AddDevice", false)) {
-                AdDisplayHelper.showRewardAd(activity, new RewardVideoListener(activity, device, 1));
+                AdDisplayHelper.showRewardGuideDialog(activity, new RewardVideoListener(activity, device, 1));
                 return;
             }
             activity.onDeviceSaved(device);

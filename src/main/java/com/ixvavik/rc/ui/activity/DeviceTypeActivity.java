@@ -106,7 +106,7 @@ public class DeviceTypeActivity extends BaseActivity implements com.ixvavik.rc.a
             return deviceTypes;
         }
         // Rank of each known type: AC, TV, STB, FAN.
-        Map<String, Integer> order = new HashMap<>();
+        HashMap<String, Integer> order = new HashMap<>();
         order.put("AC", 1);
         order.put("TV", 2);
         order.put("STB", 3);
