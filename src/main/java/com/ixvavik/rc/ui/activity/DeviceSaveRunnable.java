@@ -39,7 +39,7 @@ public final class DeviceSaveRunnable implements Runnable {
                 AdDisplayHelper.showRewardGuideDialog(activity, new RewardVideoListener(activity, device, 1));
                 return;
             }
-            activity.onDeviceSaved(device);
+            activity.openRemoteControl(device);
             return;
         }
         Log.e("IRTest", "设备保存失败");

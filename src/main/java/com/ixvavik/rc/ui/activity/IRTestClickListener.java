@@ -66,18 +66,18 @@ public final class IRTestClickListener implements View.OnClickListener {
                     f.animationHelper.stopKeyAnimation();
                 }
                 // 发送当前组的控制码
-                if (!f.irMatchResults.isEmpty()) {
-                    int groupIndex = f.currentGroup - 1;
+                if (!f.matchResults.isEmpty()) {
+                    int groupIndex = f.groupIndex - 1;
                     // Only the upper bound is checked; the code relies on currentGroup staying at
                     // 1 or above.
-                    if (groupIndex < f.irMatchResults.size()) {
-                        IRMatchResult current = (IRMatchResult) f.irMatchResults.get(groupIndex);
+                    if (groupIndex < f.matchResults.size()) {
+                        IRMatchResult current = (IRMatchResult) f.matchResults.get(groupIndex);
                         String remoteID = current.getRemoteID();
                         String keyCode = current.getKeyCode();
                         String frequency = current.getFrequency();
 
                         // 检查KKACManager是否已初始化
-                        if (!f.kkacManagerInitialized) {
+                        if (!f.kkacReady) {
                             Log.w("IRTest", "KKACManager未初始化，尝试显示模拟发送效果");
                         } else {
                             new Thread(new ActionTask(f, remoteID, frequency, keyCode, 1)).start();
@@ -85,8 +85,8 @@ public final class IRTestClickListener implements View.OnClickListener {
                     }
                 }
                 // 显示问答容器
-                if (f.answerContainer != null) {
-                    f.answerContainer.setVisibility(View.VISIBLE);
+                if (f.answerHint != null) {
+                    f.answerHint.setVisibility(View.VISIBLE);
                 }
                 // 显示是/否按钮
                 if (f.yesButton != null) {
@@ -97,7 +97,7 @@ public final class IRTestClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity.hideAnswerViews();
+                activity.hideHints();
                 IRTestActivity f2 = this.activity;
                 Log.d("IRTest", "匹配成功 - 当前步骤: " + com.czhj.sdk.common.models.a_2.A(f2.matchStep) + ", 设备类型: " + f2.deviceType);
 
@@ -129,15 +129,15 @@ public final class IRTestClickListener implements View.OnClickListener {
                         if (f2.matchStep == 1) {
                             f2.matchStep = 2;
                             Log.d("IRTest", "空调开机匹配成功，切换到关机测试");
-                            f2.showNextTestStep();
-                            f2.hideAnswerViews();
+                            f2.updateHintText();
+                            f2.hideHints();
 
                             // 隐藏左右切换按钮
-                            if (f2.prevGroupButton != null) f2.prevGroupButton.setVisibility(View.GONE);
-                            if (f2.nextGroupButton != null) f2.nextGroupButton.setVisibility(View.GONE);
+                            if (f2.prevArrow != null) f2.prevArrow.setVisibility(View.GONE);
+                            if (f2.nextArrow != null) f2.nextArrow.setVisibility(View.GONE);
                         } else if (f2.matchStep == 2) {
                             Log.d("IRTest", "空调关机匹配成功，完成匹配");
-                            f2.finishMatching();
+                            f2.reportMatchSuccess();
                         }
                         break;
 
@@ -148,12 +148,12 @@ public final class IRTestClickListener implements View.OnClickListener {
                         IRMatchResult matchResult = null;
                         // currentGroup is checked against both bounds because it is 1-based and
                         // may be stale.
-                        if (f2.irMatchResults != null && !f2.irMatchResults.isEmpty() && f2.currentGroup >= 1 && f2.currentGroup <= f2.irMatchResults.size()) {
+                        if (f2.matchResults != null && !f2.matchResults.isEmpty() && f2.groupIndex >= 1 && f2.groupIndex <= f2.matchResults.size()) {
                             // 获取当前组的匹配结果（组索引从1开始）
-                            matchResult = (IRMatchResult) f2.irMatchResults.get(f2.currentGroup - 1);
-                            Log.d("IRTest", "getCurrentMatchResult成功 - currentGroup: " + f2.currentGroup + ", 总数: " + f2.irMatchResults.size());
+                            matchResult = (IRMatchResult) f2.matchResults.get(f2.groupIndex - 1);
+                            Log.d("IRTest", "getCurrentMatchResult成功 - currentGroup: " + f2.groupIndex + ", 总数: " + f2.matchResults.size());
                         } else {
-                            Log.w("IRTest", "getCurrentMatchResult失败 - irMatchResults: " + (f2.irMatchResults != null ? f2.irMatchResults.size() + "条" : "null") + ", currentGroup: " + f2.currentGroup);
+                            Log.w("IRTest", "getCurrentMatchResult失败 - irMatchResults: " + (f2.matchResults != null ? f2.matchResults.size() + "条" : "null") + ", currentGroup: " + f2.groupIndex);
                         }
                         Log.d("IRTest", "getCurrentMatchResult() 返回: " + (matchResult != null ? "有效对象" : "null"));
                         if (matchResult != null) {
@@ -168,19 +168,19 @@ public final class IRTestClickListener implements View.OnClickListener {
                         } else {
                             Log.w("IRTest", "无法获取keysetids - currentMatch: " + (matchResult != null ? "存在" : "null") + ", matchId: " + (matchResult != null ? matchResult.getMatchId() : "N/A"));
                             // 没有keysetids时直接完成匹配
-                            f2.finishMatching();
+                            f2.reportMatchSuccess();
                         }
                         break;
 
                     case 2:
                         // 电风扇：匹配成功后直接完成匹配
                         Log.d("IRTest", "电风扇匹配成功，完成匹配");
-                        f2.finishMatching();
+                        f2.reportMatchSuccess();
                         break;
 
                     case 3:
                         // 机顶盒匹配流程
-                        Operator op = f2.selectedOperator;
+                        Operator op = f2.operator;
                         // Only operators of type 1 go through the two-step volume-up then power-on
                         // test; others finish straight away.
                         if (op != null && op.getType() == 1) {
@@ -191,54 +191,54 @@ public final class IRTestClickListener implements View.OnClickListener {
                                 // 音量+匹配成功，切换到开机测试
                                 f2.matchStep = 1;
                                 Log.d("IRTest", "机顶盒音量+匹配成功，切换到开机测试");
-                                f2.showNextTestStep();
-                                f2.hideAnswerViews();
+                                f2.updateHintText();
+                                f2.hideHints();
                                 // 隐藏左右切换按钮
-                                if (f2.prevGroupButton != null) f2.prevGroupButton.setVisibility(View.GONE);
-                                if (f2.nextGroupButton != null) f2.nextGroupButton.setVisibility(View.GONE);
+                                if (f2.prevArrow != null) f2.prevArrow.setVisibility(View.GONE);
+                                if (f2.nextArrow != null) f2.nextArrow.setVisibility(View.GONE);
                             } else if (dialogStep == 1) {
-                                f2.finishStbMatching();
+                                f2.requestCurrentCode();
                             }
                         } else {
-                            f2.finishStbMatching();
+                            f2.requestCurrentCode();
                         }
                         break;
 
                     default:
                         Log.d("IRTest", "未知设备类型匹配成功，完成匹配");
-                        f2.finishMatching();
+                        f2.reportMatchSuccess();
                         break;
                 }
                 break;
             case 3:
-                activity.hideAnswerViews();
-                activity.showNextGroup();
+                activity.hideHints();
+                activity.nextGroup();
                 break;
             case 4:
                 // totalGroups 0 means nothing was loaded, so there is no group to step back to.
-                if (activity.totalGroups == 0) {
+                if (activity.groupCount == 0) {
                     ToastUtils.show(activity, "没有可用的红外数据");
-                } else if (activity.currentGroup > 1) {
-                    activity.currentGroup--;
+                } else if (activity.groupIndex > 1) {
+                    activity.groupIndex--;
 
                     // 切换组时重置匹配步骤到第一步
-                    activity.resetMatchStep();
+                    activity.initStepByType();
                     Log.d("IRTest", "切换到上一组，重置匹配步骤到第一步: " + com.czhj.sdk.common.models.a_2.A(activity.matchStep));
-                    activity.hideAnswerViews();
+                    activity.hideHints();
 
                     // 重新显示左右切换按钮
-                    if (activity.prevGroupButton != null) activity.prevGroupButton.setVisibility(View.VISIBLE);
-                    if (activity.nextGroupButton != null) activity.nextGroupButton.setVisibility(View.VISIBLE);
+                    if (activity.prevArrow != null) activity.prevArrow.setVisibility(View.VISIBLE);
+                    if (activity.nextArrow != null) activity.nextArrow.setVisibility(View.VISIBLE);
 
                     // 更新显示内容
-                    activity.updateStepHint();
-                    activity.updateGroupDisplay();
+                    activity.updateHintText();
+                    activity.updateGroupUi();
                 } else {
                     ToastUtils.show(activity, "已经是第一组了");
                 }
                 break;
             default:
-                activity.showNextGroup();
+                activity.nextGroup();
                 break;
         }
     }

@@ -40,19 +40,19 @@ public final class IRTestTaskRunnable implements Runnable {
                     String brandId = f.brandId;
                     if (brandId != null && !brandId.isEmpty()) {
                         Log.d("IRTest", "✅ 使用传递的品牌ID: " + f.brandId);
-                        Log.d("IRTest", "✅ 查询参数 - numericDeviceId: " + f.numericDeviceId + ", brandId: " + f.brandId);
+                        Log.d("IRTest", "✅ 查询参数 - numericDeviceId: " + f.deviceId + ", brandId: " + f.brandId);
                         Log.d("IRTest", "🚀 开始调用 queryIRMatchFromAssets...");
                         // Numeric device id "1" takes the lookup that also uses tvPowerState;
                         // every other device id ignores power state.
-                        if ("1".equals(f.numericDeviceId)) {
-                            Log.d("IRTest", "电视设备查询 - 开关机状态: " + f.tvPowerState);
-                            f.irMatchResults = com.bumptech.glide.d.C(f, f.numericDeviceId, f.brandId, f.tvPowerState);
+                        if ("1".equals(f.deviceId)) {
+                            Log.d("IRTest", "电视设备查询 - 开关机状态: " + f.tvPowerStatus);
+                            f.matchResults = com.bumptech.glide.d.C(f, f.deviceId, f.brandId, f.tvPowerStatus);
                         } else {
-                            f.irMatchResults = com.bumptech.glide.d.B(f, f.numericDeviceId, f.brandId);
+                            f.matchResults = com.bumptech.glide.d.B(f, f.deviceId, f.brandId);
                         }
                         // Size is read here on the worker thread before case 8 reads it again on
                         // the UI thread, so both log lines see the same list.
-                        Log.d("IRTest", "🔍 queryIRMatchFromAssets 调用完成，结果数量: " + f.irMatchResults.size());
+                        Log.d("IRTest", "🔍 queryIRMatchFromAssets 调用完成，结果数量: " + f.matchResults.size());
                         f.runOnUiThread(new IRTestTaskRunnable(f, 8));
                     } else {
                         Log.w("IRTest", "brandId参数为空 - brandName: " + f.brandName);
@@ -76,17 +76,17 @@ public final class IRTestTaskRunnable implements Runnable {
                     // device is still saved.
                     String savedBrandId = brand != null ? String.valueOf(brand.id) : null;
                     String uuid = UUID.randomUUID().toString();
-                    DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceType, f.deviceModel, f.deviceCategory);
+                    DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceType, f.roomName, f.roomId);
                     if ("TV".equals(f.deviceType)) {
                         device.isOn = true;
                         Log.d("IRTest", "电视机设备默认设置为打开状态");
                     }
-                    if (!f.irMatchResults.isEmpty()) {
+                    if (!f.matchResults.isEmpty()) {
                         // currentGroup is 1-based, so group 1 maps to list index 0; the range
                         // check keeps a stale currentGroup from throwing.
-                        int groupIndex = f.currentGroup - 1;
-                        if (groupIndex >= 0 && groupIndex < f.irMatchResults.size()) {
-                            result = (IRMatchResult) f.irMatchResults.get(groupIndex);
+                        int groupIndex = f.groupIndex - 1;
+                        if (groupIndex >= 0 && groupIndex < f.matchResults.size()) {
+                            result = (IRMatchResult) f.matchResults.get(groupIndex);
                         }
                     }
                     if (result != null) {
@@ -115,11 +115,11 @@ public final class IRTestTaskRunnable implements Runnable {
                     Log.d("IRTest", "开始查询默认红外数据 - deviceTypeId: " + f.deviceType + ", brandName: " + f.brandName + ", brandId: " + f.brandId);
                     String defaultBrandId = f.brandId;
                     if (defaultBrandId != null && !defaultBrandId.isEmpty()) {
-                        if ("1".equals(f.numericDeviceId)) {
-                            Log.d("IRTest", "默认红外数据加载 - 电视设备开关机状态: " + f.tvPowerState);
-                            f.irMatchResults = com.bumptech.glide.d.C(f, f.numericDeviceId, f.brandId, f.tvPowerState);
+                        if ("1".equals(f.deviceId)) {
+                            Log.d("IRTest", "默认红外数据加载 - 电视设备开关机状态: " + f.tvPowerStatus);
+                            f.matchResults = com.bumptech.glide.d.C(f, f.deviceId, f.brandId, f.tvPowerStatus);
                         } else {
-                            f.irMatchResults = com.bumptech.glide.d.B(f, f.numericDeviceId, f.brandId);
+                            f.matchResults = com.bumptech.glide.d.B(f, f.deviceId, f.brandId);
                         }
                         f.runOnUiThread(new IRTestTaskRunnable(f, 6));
                     } else {
@@ -134,47 +134,47 @@ public final class IRTestTaskRunnable implements Runnable {
                 ToastUtils.show(f, "设备保存异常");
                 break;
             case 5:
-                f.finishMatching();
+                f.reportMatchSuccess();
                 break;
             // Both branches reset currentGroup to 1 so the display always starts from the first
             // group; totalGroups 0 marks no data.
             case 6:
-                if (!f.irMatchResults.isEmpty()) {
+                if (!f.matchResults.isEmpty()) {
                     // 初始化组索引（默认显示第1组）
-                    f.totalGroups = f.irMatchResults.size(); // 总组数
-                    f.currentGroup = 1;
-                    f.updateGroupDisplay();
+                    f.groupCount = f.matchResults.size(); // 总组数
+                    f.groupIndex = 1;
+                    f.updateGroupUi();
                 } else {
                     // 没有匹配数据
-                    f.totalGroups = 0;
-                    f.currentGroup = 1;
-                    f.updateGroupDisplay();
+                    f.groupCount = 0;
+                    f.groupIndex = 1;
+                    f.updateGroupUi();
                 }
                 break;
             // Leaves currentGroup unchanged, unlike cases 6 and 8.
             case 7:
-                f.totalGroups = 0;
-                f.updateGroupDisplay();
+                f.groupCount = 0;
+                f.updateGroupUi();
                 break;
             case 8:
-                Log.d("IRTest", "查询到 " + f.irMatchResults.size() + " 条红外匹配数据");
+                Log.d("IRTest", "查询到 " + f.matchResults.size() + " 条红外匹配数据");
 
                 // 初始化组索引（默认显示第1组）
-                if (!f.irMatchResults.isEmpty()) {
-                    f.totalGroups = f.irMatchResults.size(); // 总组数
-                    f.currentGroup = 1;
-                    f.updateGroupDisplay();
+                if (!f.matchResults.isEmpty()) {
+                    f.groupCount = f.matchResults.size(); // 总组数
+                    f.groupIndex = 1;
+                    f.updateGroupUi();
                 } else {
                     // 没有匹配数据
-                    f.totalGroups = 0;
-                    f.currentGroup = 1;
-                    f.updateGroupDisplay();
+                    f.groupCount = 0;
+                    f.groupIndex = 1;
+                    f.updateGroupUi();
                 }
                 break;
             // Covers case 9 as well as any unknown action.
             default:
-                f.totalGroups = 0;
-                f.updateGroupDisplay();
+                f.groupCount = 0;
+                f.updateGroupUi();
                 break;
         }
     }

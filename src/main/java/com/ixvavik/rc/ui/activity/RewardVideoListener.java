@@ -41,7 +41,7 @@ public final class RewardVideoListener implements RewardVideoCallback {
                 // Only the IR test path records that the reward was shown, using the placement
                 // key, before it continues.
                 AdStrategyManager.get(irTestActivity).onRewardShown("Reward_Android_AddDevice");
-                irTestActivity.onRewardVideoSuccess((DeviceEntity) obj);
+                irTestActivity.openRemoteControl((DeviceEntity) obj);
                 return;
             case 2:
                 Log.d("OperatorSelectionActivity", "激励视频观看完成，允许选择运营商");
