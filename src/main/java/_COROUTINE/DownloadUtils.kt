@@ -382,7 +382,7 @@ fun encryptDes(str:String):String?{
     val ivsStr = "12345678"
     try {
         val zeroIv = IvParameterSpec(ivsStr.toByteArray())
-        val key = DESKeySpec("".toByteArray())
+        val key = DESKeySpec(System.getProperty(com.ixvavik.rc.assistant.internal.network.AiNetworkService.DES_KEY_PROPERTY, "").toByteArray())
         val keyFactory = SecretKeyFactory.getInstance("DES")
         val secretKey = keyFactory.generateSecret(key)
         val cipher = Cipher.getInstance("DES")

@@ -33,6 +33,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
 import org.json.JSONObject;
 
@@ -40,7 +42,7 @@ import org.json.JSONObject;
  * One class serves several unrelated roles; each constructor decides what owner, dao and statement
  * hold, so every method may only be called on an instance built by the matching constructor.
  */
-public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro.android.oaid.f,
+public final class OaidAndChatHelper extends EventSourceListener implements cn.belnoro.android.m, cn.belnoro.android.oaid.f,
         com.bumptech.glide.load.resource.bitmap.w
 {
     public final Object owner;
@@ -423,6 +425,41 @@ public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro
         StatusLine callback = (StatusLine) this.dao;
         ChatUpdateTask chatUpdateTask = new ChatUpdateTask(callback, text, 0);
         ((ChatActivity) callback.message).runOnUiThread(chatUpdateTask);
+    }
+
+    // SSE listener role: the chat service streams events whose data is {"content": "<next part of the reply>"},
+    // ending with the data [DONE]
+
+    @Override
+    public void onOpen(EventSource eventSource, Response response) {
+        onStreamOpen();
+    }
+
+    @Override
+    public void onEvent(EventSource eventSource, String id, String type, String data) {
+        if (data == null || "[DONE]".equals(data.trim())) {
+            return;
+        }
+        String part = data;
+        try {
+            part = new JSONObject(data).optString("content", "");
+        } catch (Exception e) {
+            // plain text data is appended as it is
+        }
+        StringBuilder reply = (StringBuilder) this.owner;
+        reply.append(part);
+        StatusLine callback = (StatusLine) this.dao;
+        ((ChatActivity) callback.message).runOnUiThread(new ChatUpdateTask(callback, reply.toString(), 2));
+    }
+
+    @Override
+    public void onClosed(EventSource eventSource) {
+        onStreamComplete();
+    }
+
+    @Override
+    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+        onStreamFailure(t == null || t instanceof Exception ? (Exception) t : new Exception(t), response);
     }
 
     public final void onStreamOpen() {

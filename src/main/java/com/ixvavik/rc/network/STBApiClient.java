@@ -142,6 +142,20 @@ public class STBApiClient {
         new Thread(new RequestMatchByDeviceAndBrandTask(devid, brandid, callback)).start();
     }
     
+    // 合并的 Runnable（androidx.room.e、MatchTask、ActionTask）在线程中调用这些入口
+
+    public static void requestCode(STBApiClient client, String matchId, CodeCallback callback) {
+        client.performCodeRequest(matchId, client.extractVendorFromMatchId(matchId), callback);
+    }
+
+    public static void runMatchRequest(STBApiClient client, String keyword, int type, MatchCallback callback) {
+        client.performMatchRequest(keyword, type, callback);
+    }
+
+    public static void runDeviceMatchRequest(STBApiClient client, String devid, String brandid, DeviceMatchCallback callback) {
+        client.performDeviceMatchRequest(devid, brandid, callback);
+    }
+
     /**
      * 按设备ID和品牌ID匹配任务
      */
@@ -255,7 +269,7 @@ public class STBApiClient {
             
             // 最终URI不包含token
             String finalUri = requestUri + "&opaque=" + I.v(requestUriWithToken.getBytes(), SECRET.getBytes());
-            String fullUrl = BASE_URL + finalUri;
+            String fullUrl = NetRequestUtil.resolve(BASE_URL) + finalUri;
             
             Log.d(TAG, "请求Code API: " + fullUrl);
             
@@ -313,7 +327,7 @@ public class STBApiClient {
             
             // 最终URI不包含token
             String finalUri = requestUri + "&opaque=" + I.v(requestUriWithToken.getBytes(), SECRET.getBytes());
-            String fullUrl = BASE_URL + finalUri;
+            String fullUrl = NetRequestUtil.resolve(BASE_URL) + finalUri;
             
             Log.d(TAG, "请求DeviceMatch API: " + fullUrl);
             
@@ -378,7 +392,7 @@ public class STBApiClient {
             
             // 最终URI不包含token
             String finalUri = requestUri + "&opaque=" + I.v(requestUriWithToken.getBytes(), SECRET.getBytes());
-            String fullUrl = BASE_URL + finalUri;
+            String fullUrl = NetRequestUtil.resolve(BASE_URL) + finalUri;
             
             Log.d(TAG, "请求Match API (type=" + type + "): " + fullUrl);
             

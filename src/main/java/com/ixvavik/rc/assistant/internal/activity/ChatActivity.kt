@@ -23,6 +23,7 @@ import com.ixvavik.rc.assistant.internal.bean.AssistantItem
 import com.ixvavik.rc.assistant.internal.bean.ChatMessage
 import com.ixvavik.rc.assistant.internal.manager.ManagerHolder
 import com.ixvavik.rc.assistant.internal.network.AiNetworkService
+import com.ixvavik.rc.network.NetRequestUtil
 import com.ixvavik.rc.assistant.internal.utils.ScrollController
 import com.ixvavik.rc.assistant.internal.utils.ScrollStateListener
 import com.ixvavik.rc.database.OaidAndChatHelper
@@ -227,7 +228,7 @@ open class ChatActivity : AppCompatActivity() {
             }
             val body = encryptedBody.toRequestBody("application/json".toMediaTypeOrNull())
             var request = Request.Builder()
-                .url("https://api.chat-service.example/chat/api/c=1012&v=4&a=andaiykq").post(body)
+                .url(NetRequestUtil.resolve("https://api.chat-service.example/chat/api/c=1012&v=4&a=andaiykq")).post(body)
                 .addHeader("Accept", "text/event-stream").addHeader("Cache-Control", "no-cache").build()
             val client = aiService.client!!
             val listener = OaidAndChatHelper(aiService, callback)
