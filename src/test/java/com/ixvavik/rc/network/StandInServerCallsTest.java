@@ -11,6 +11,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixvavik.rc.host.StandInServer;
 import com.ixvavik.rc.model.MatchResult;
 import com.ixvavik.rc.network.interfaces.AdConfigApi;
@@ -18,9 +22,11 @@ import com.ixvavik.rc.network.interfaces.ApiCallback;
 import com.ixvavik.rc.network.interfaces.AppConfigApi;
 import com.ixvavik.rc.network.interfaces.BizFeedBackApi;
 import com.ixvavik.rc.network.interfaces.KeywordsCheckApi;
+import com.ixvavik.rc.network.interfaces.QyQrCodeApi;
 import com.ixvavik.rc.network.interfaces.VisitorLoginApi;
 import com.ixvavik.rc.network.model.AppConfigModel;
 import com.ixvavik.rc.network.model.KeywordsCheckModel;
+import com.ixvavik.rc.network.model.QyQrCodeModel;
 import com.ixvavik.rc.network.model.VisitorLoginModel;
 
 import org.json.JSONArray;
@@ -30,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -114,6 +122,24 @@ public class StandInServerCallsTest {
         });
         assertFalse(await(check).isContentSafe());
         assertEquals("**的电视", check.get().getFilteredContent());
+
+        app.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true)
+                .putInt("agreement_version", 1).commit();
+        CompletableFuture<QyQrCodeModel> qr = new CompletableFuture<>();
+        QyQrCodeApi.createQyQrCode(app, new QyQrCodeApi.Callback() {
+            public void onSuccess(QyQrCodeModel result) {
+                onMainThread(qr, result);
+            }
+            public void onFailed(int errorCode, String errorMsg) {
+                qr.completeExceptionally(new AssertionError(errorMsg));
+            }
+        });
+        assertTrue(await(qr).getExpirein() > 0);
+        BufferedImage image = javax.imageio.ImageIO.read(new ByteArrayInputStream(
+                server.objects.get(qr.get().getQrcode().substring(server.baseUrl.length()))));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        assertEquals("andaiykq_" + okhttp3.internal.platform.d.o(app) + "_0", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
 
         JSONObject advice = new JSONObject().put("title", "意见反馈").put("type", "举报").put("advice", "遥控器没反应")
                 .put("contact", "13800000000").put("url", new JSONArray().put(server.baseUrl + "/oss/feedback/1.png"));
