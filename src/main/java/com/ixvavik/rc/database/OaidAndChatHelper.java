@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
 import org.json.JSONObject;
 
@@ -30,7 +32,7 @@ import org.json.JSONObject;
  * One class serves several unrelated roles; each constructor decides what owner, dao and statement
  * hold, so every method may only be called on an instance built by the matching constructor.
  */
-public final class OaidAndChatHelper {
+public final class OaidAndChatHelper extends EventSourceListener {
     public final Object owner;
     public final Object dao;
     public final Object statement;
@@ -199,4 +201,103 @@ public final class OaidAndChatHelper {
         }
     }
 
+    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt) and ChatUpdateTask
+    // in the build; the class is already the EventSourceListener that ChatActivity's RealEventSource takes
+    /*
+    public OaidAndChatHelper(AiNetworkService client, StatusLine status)
+    {
+        this.statement = client;
+        this.dao = status;
+        this.owner = new StringBuilder();
+    }
+
+    public final void onStreamComplete() {
+        Log.d("AINetworkService", "SSE连接已关闭");
+        // owner collects the streamed reply text; the reply is judged after trimming, so
+        // whitespace alone counts as empty.
+        String trim = ((StringBuilder) this.owner).toString().trim();
+        boolean empty = b_2.I(trim);
+        StatusLine callback = (StatusLine) this.dao;
+        Activity activity = (ChatActivity) callback.message;
+        // Activity updates must run on the UI thread, since stream callbacks arrive on a network
+        // thread; the last argument marks a failure (0) or a reply (1).
+        if (empty) {
+            activity.runOnUiThread(new ChatUpdateTask(callback, "AI服务暂时无法回复", 0));
+        } else {
+            Log.d("AINetworkService", "最终AI回复: " + trim);
+            activity.runOnUiThread(new ChatUpdateTask(callback, trim, 1));
+        }
+    }
+
+    public final void onStreamFailure(Exception exc, Response response) {
+        Log.e("AINetworkService", "SSE连接失败", exc);
+        StringBuilder sb;
+        // The HTTP status appears in the message only when a response exists; reading the error
+        // body may throw and is only logged, so the user still gets the message.
+        if (response != null) {
+            sb = new StringBuilder("网络连接失败 (HTTP ");
+            sb.append(response.code());
+            sb.append(")");
+            try {
+                Log.e("AINetworkService", "错误响应: " + (response.body() != null ? response.body().string() : ""));
+            } catch (Exception e) {
+                Log.e("AINetworkService", "读取错误响应失败", e);
+            }
+        } else {
+            sb = new StringBuilder("网络连接失败");
+        }
+        String error = sb.toString();
+        // When an exception is present its text is added after the base message and a ": "
+        // separator.
+        String text = exc != null
+                ? androidx.constraintlayout.motion.widget.a_2.j(exc, android.support.v4.media.a_2.w(error, ": "))
+                : error;
+        StatusLine callback = (StatusLine) this.dao;
+        ChatUpdateTask chatUpdateTask = new ChatUpdateTask(callback, text, 0);
+        ((ChatActivity) callback.message).runOnUiThread(chatUpdateTask);
+    }
+
+    // SSE listener role: the chat service streams events whose data is {"content": "<next part of the reply>"},
+    // ending with the data [DONE]
+
+    @Override
+    public void onOpen(EventSource eventSource, Response response) {
+        onStreamOpen();
+    }
+
+    @Override
+    public void onEvent(EventSource eventSource, String id, String type, String data) {
+        if (data == null || "[DONE]".equals(data.trim())) {
+            return;
+        }
+        String part = data;
+        try {
+            part = new JSONObject(data).optString("content", "");
+        } catch (Exception e) {
+            // plain text data is appended as it is
+        }
+        StringBuilder reply = (StringBuilder) this.owner;
+        reply.append(part);
+        StatusLine callback = (StatusLine) this.dao;
+        ((ChatActivity) callback.message).runOnUiThread(new ChatUpdateTask(callback, reply.toString(), 2));
+    }
+
+    @Override
+    public void onClosed(EventSource eventSource) {
+        onStreamComplete();
+    }
+
+    @Override
+    public void onFailure(EventSource eventSource, Throwable t, Response response) {
+        onStreamFailure(t == null || t instanceof Exception ? (Exception) t : new Exception(t), response);
+    }
+
+    public final void onStreamOpen() {
+        Log.d("AINetworkService", "SSE连接已建立");
+        StatusLine callback = (StatusLine) this.dao;
+        androidx.constraintlayout.motion.widget.b runnable = new androidx.constraintlayout.motion.widget.b(10,
+                callback, (ChatMessage) callback.protocol);
+        ((ChatActivity) callback.message).runOnUiThread(runnable);
+    }
+    */
 }
