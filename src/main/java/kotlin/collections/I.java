@@ -23,4 +23,11 @@ public final class I {
             throw new IllegalStateException("HmacSHA1 unavailable", e);
         }
     }
+
+    /**
+     * The download SDK's market-jump event (obfuscated I.f): a stand-in without behaviour.
+     */
+    public static void f(com.ss.android.downloadlib.addownload.iz.g result, com.ss.android.downloadlib.addownload.iz.h model,
+            boolean fromJump) {
+    }
 }

@@ -49,7 +49,9 @@ object DebugLog {
     @JvmField
     var processName: String? = null
     var buildConfigClass: Class<*>? = null
+    @JvmField
     var cachedField: Field? = null
+    @JvmField
     var fallbackField: Field? = null
     var buildConfigChecked = false
     var debugFlagChecked = false
@@ -463,6 +465,7 @@ object DebugLog {
         jSONObject.put("sys_memory_info", jSONObject2)
     }
 
+    @JvmStatic
     fun loadBuildConfigClass(context: Context): Class<*>? {
         if (buildConfigClass == null && !buildConfigChecked) {
             try {

@@ -16,7 +16,23 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import cn.belnoro.android.GravityEngineSDK;
+import cn.belnoro.android.utils.GELog;
 
+// Left out (README): the served Glide 4.16 has no class com.bumptech.glide.load.ImageHeaderParser$ImageType (its ImageType is nested)
+/*
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+*/
+// Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
+/*
+import com.ixvavik.rc.assistant.internal.activity.ChatActivity;
+import com.ixvavik.rc.assistant.internal.activity.ChatUpdateTask;
+import com.ixvavik.rc.assistant.internal.activity.StatusLine;
+import com.ixvavik.rc.assistant.internal.bean.ChatMessage;
+*/
+import com.ixvavik.rc.assistant.internal.network.AiNetworkService;
+import com.ss.android.socialbase.appdownloader.f.b_2;
+import com.ss.android.socialbase.downloader.l.qp;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,7 +48,16 @@ import org.json.JSONObject;
  * One class serves several unrelated roles; each constructor decides what owner, dao and statement
  * hold, so every method may only be called on an instance built by the matching constructor.
  */
-public final class OaidAndChatHelper extends EventSourceListener {
+// Left out (README): com.bumptech.glide.load.resource.bitmap.w is no class of the served Glide 4.16; cn.belnoro.android.oaid.f is
+// OaidProvider (a() = isSupported, b_5() = getOaid); the chat stream listener role is okhttp's EventSourceListener
+/*
+public final class OaidAndChatHelper implements cn.belnoro.android.m, cn.belnoro.android.oaid.f,
+        com.bumptech.glide.load.resource.bitmap.w
+{
+*/
+public final class OaidAndChatHelper extends EventSourceListener implements cn.belnoro.android.m,
+        cn.belnoro.android.oaid.OaidProvider
+{
     public final Object owner;
     public final Object dao;
     public final Object statement;
@@ -42,6 +67,21 @@ public final class OaidAndChatHelper extends EventSourceListener {
         this.dao = dao;
         this.statement = statement;
     }
+
+    /**
+     * Fields are assigned crosswise here: statement holds the handler, owner the data and dao the
+     * callback.
+     */
+    // Left out (README): the install-optimise callback role waits for InstallOptimiseHandler (com.ss.android.downloadlib.f.a_2)
+    // in the build
+    /*
+    public OaidAndChatHelper(com.ss.android.downloadlib.install.InstallOptimiseHandler handler, qp data, com.ss.android.downloadlib.yo.b callback)
+    {
+        this.statement = handler;
+        this.owner = data;
+        this.dao = callback;
+    }
+    */
 
     /**
      * Only the first SharedDeleteStatement and the insertion adapter are kept; the other adapters
@@ -56,6 +96,164 @@ public final class OaidAndChatHelper extends EventSourceListener {
         this.statement = new SharedDeleteStatement(appDatabase_Impl, 3);
         new SharedDeleteStatement(appDatabase_Impl, 4);
     }
+
+    // Left out (README): com.bumptech.glide.load.engine.t, engine.w and request.f are no classes of the served Glide 4.16
+    /*
+    public OaidAndChatHelper(com.bumptech.glide.load.engine.t key, com.bumptech.glide.request.f request,
+            com.bumptech.glide.load.engine.w engine)
+    {
+        this.statement = key;
+        this.dao = request;
+        this.owner = engine;
+    }
+    */
+
+    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
+    /*
+    public OaidAndChatHelper(AiNetworkService client, StatusLine status)
+    {
+        this.statement = client;
+        this.dao = status;
+        this.owner = new StringBuilder();
+    }
+    */
+
+    /**
+     * Used for OAID lookup: dao holds the provider class and statement its instance, both null if
+     * the class cannot be loaded or created.
+     */
+    public OaidAndChatHelper(Context context)
+    {
+        this.owner = context;
+        Object providerClass = null;
+        Object provider = null;
+        try
+        {
+            providerClass = Class.forName("com.android.id.impl.IdProviderImpl");
+            provider = ((Class) providerClass).newInstance();
+        }
+        catch (Throwable th)
+        {
+            GELog.e("GE.OAIDFactory", th.getMessage());
+        }
+        // a failed lookup leaves the provider null, which a() reports as unsupported
+        this.dao = providerClass;
+        this.statement = provider;
+    }
+
+    /**
+     * Used for image header sniffing from a file descriptor: owner is the array pool, dao the
+     * parser list and statement the descriptor rewinder.
+     */
+    // Left out (README): the Glide file-descriptor image reader role names com.bumptech.glide.util.g, load.data.n, load.e, load.f,
+    // engine.bitmap_recycle.g and resource.bitmap.x, which the served Glide 4.16 does not have
+    /*
+    public OaidAndChatHelper(ParcelFileDescriptor parcelFileDescriptor, ArrayList parsers,
+            com.bumptech.glide.load.engine.bitmap_recycle.g arrayPool) {
+        com.bumptech.glide.util.g.c(arrayPool, "Argument must not be null");
+        this.owner = arrayPool;
+        com.bumptech.glide.util.g.c(parsers, "Argument must not be null");
+        this.dao = parsers;
+        this.statement = new com.bumptech.glide.load.data.n(parcelFileDescriptor);
+    }
+
+    @Override
+    public final void c() {
+    }
+    */
+
+    @Override
+    public final boolean isSupported()
+    {
+        // Support means only that the provider instance was created; b_5 can still return null.
+        return statement != null;
+    }
+
+    @Override
+    public final String getOaid()
+    {
+        // A null class or instance, or any failure while invoking getOAID, yields null rather than
+        // an exception.
+        Class clazz = (Class) dao;
+        String oaid = null;
+        if (clazz != null) {
+            Object obj = this.statement;
+            Object[] args;
+            String name;
+            Class[] parameterTypes;
+            if (obj != null) {
+                try {
+                    Context context = (Context) owner;
+                    args = new Object[]{context};
+                    name = "getOAID";
+                    parameterTypes = new Class[1];
+                    parameterTypes[0] = Context.class;
+                    oaid = (String) clazz.getMethod(name, parameterTypes).invoke(obj, args);
+                } catch (Throwable th) {
+                    GELog.e("GE.OAIDFactory", th.getMessage());
+                }
+            }
+        }
+        return oaid;
+    }
+
+    // Left out (README): the Glide file-descriptor image reader role (see the constructor above)
+    /*
+    @Override
+    public final ImageHeaderParser$ImageType f() throws IOException
+    {
+        return com.bumptech.glide.load.f.getType((ArrayList) dao, (com.bumptech.glide.load.data.n) statement,
+                (com.bumptech.glide.load.engine.bitmap_recycle.g) owner);
+    }
+
+    @Override
+    public final Bitmap a(BitmapFactory.Options options)
+    {
+        return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n) statement).a().getFileDescriptor(),
+                null, options);
+    }
+    */
+
+    /**
+     * Parsers are tried in list order and the first result other than -1 wins; -1 means no parser
+     * recognised the data.
+     */
+    /*
+    @Override
+    public final int d() throws IOException
+    {
+        com.bumptech.glide.load.data.n rewinder = (com.bumptech.glide.load.data.n) statement;
+        com.bumptech.glide.load.engine.bitmap_recycle.g arrayPool = (com.bumptech.glide.load.engine.bitmap_recycle.g) owner;
+        ArrayList parsers = (ArrayList) dao;
+        int size = parsers.size();
+        for (int i = 0; i < size; i++) {
+            com.bumptech.glide.load.e parser = (com.bumptech.glide.load.e) parsers.get(i);
+            com.bumptech.glide.load.resource.bitmap.x stream = null;
+            int result;
+            try {
+                // Each parser gets a fresh stream over the same descriptor so that an earlier
+                // parser's reads cannot shift what the next one sees.
+                stream = new com.bumptech.glide.load.resource.bitmap.x(
+                        new FileInputStream(rewinder.a().getFileDescriptor()), arrayPool);
+                result = parser.a(stream, arrayPool);
+            } catch (Throwable th) {
+                // The stream may be null if opening it threw, so it is only closed when it exists;
+                // the rewinder is reset on both paths before the next attempt.
+                if (stream != null) {
+                    stream.c();
+                }
+                rewinder.a();
+                throw th;
+            }
+            stream.c();
+            rewinder.a();
+            if (result != -1) {
+                return result;
+            }
+        }
+        return -1;
+    }
+    */
 
     /**
      * A null province binds SQL NULL, and "province_id = NULL" matches no rows, so the result is
@@ -201,16 +399,22 @@ public final class OaidAndChatHelper extends EventSourceListener {
         }
     }
 
-    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt) and ChatUpdateTask
-    // in the build; the class is already the EventSourceListener that ChatActivity's RealEventSource takes
-    /*
-    public OaidAndChatHelper(AiNetworkService client, StatusLine status)
+    @Override
+    public final void e(GravityEngineSDK gravityEngineSDK)
     {
-        this.statement = client;
-        this.dao = status;
-        this.owner = new StringBuilder();
+        // Events are sent only while auto tracking is on, and when owner holds a non-empty token
+        // it must equal the SDK's token; an empty or null token matches any instance.
+        if (gravityEngineSDK.isAutoTrackEnabled()) {
+            String str = (String) owner;
+            if (!TextUtils.isEmpty(str) && !gravityEngineSDK.getToken().equals(str)) {
+                return;
+            }
+            gravityEngineSDK.track((String) dao, (JSONObject) statement);
+        }
     }
 
+    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
+    /*
     public final void onStreamComplete() {
         Log.d("AINetworkService", "SSE连接已关闭");
         // owner collects the streamed reply text; the reply is judged after trimming, so

@@ -21,7 +21,12 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import cn.belnoro.android.utils.GELog;
 
+// Left out (README): the served Glide 4.16 has no class com.bumptech.glide.load.ImageHeaderParser$ImageType (its ImageType is nested)
+/*
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+*/
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -34,13 +39,174 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 // The three slots hold different objects depending on the role of an instance:
 // OPPO OpenID lookup, Glide stream reader, async task queue or brands DAO.
-public final class OppoOpenIdProvider {
+// Left out (README): com.bumptech.glide.load.resource.bitmap.w is no class of the served Glide 4.16; cn.belnoro.android.oaid.f is
+// OaidProvider (a() = isSupported, b_5() = getOaid)
+/*
+public final class OppoOpenIdProvider implements cn.belnoro.android.oaid.f, com.bumptech.glide.load.resource.bitmap.w {
+*/
+public final class OppoOpenIdProvider implements cn.belnoro.android.oaid.OaidProvider {
+
+    @Override
+    public boolean isSupported() {
+        return true;
+    }
+
+    // Left out (README): the Glide stream-reader role (c, d, f, a(Options)) names com.bumptech.glide.load.resource.bitmap.x,
+    // load.data.i, load.f and engine.bitmap_recycle.g, which the served Glide 4.16 does not have
+    /*
+    @Override
+    public void c() {
+        com.bumptech.glide.load.resource.bitmap.x bufferedStream = (com.bumptech.glide.load.resource.bitmap.x) ((com.bumptech.glide.load.data.i) this.source).b;
+        synchronized (bufferedStream) {
+            bufferedStream.c = bufferedStream.a.length;
+        }
+    }
+
+    @Override
+    public int d() {
+        com.bumptech.glide.load.resource.bitmap.x bufferedStream = (com.bumptech.glide.load.resource.bitmap.x) ((com.bumptech.glide.load.data.i) this.source).b;
+        bufferedStream.reset();
+        return com.bumptech.glide.load.f.a((ArrayList) this.state, bufferedStream, (com.bumptech.glide.load.engine.bitmap_recycle.g) this.dependency);
+    }
+    */
+
+    /**
+     * Takes one binder from the shared queue, blocking until the service connection has put one
+     * there; the taken binder is not put back, so each call needs a fresh bind.
+     */
+    public static String requestOuid(String packageName, String signature) throws InterruptedException {
+        IBinder takeBinder = (IBinder) cn.belnoro.android.oaid.c.f.a.take();
+        String ouid = null;
+
+        try {
+            Parcel parcelData = Parcel.obtain();
+            Parcel parcelReply = Parcel.obtain();
+
+            // The token, the three strings and transaction code 1 must match what the OpenID
+            // service unmarshals, in this order; the last string picks the OUID identifier.
+            parcelData.writeInterfaceToken("com.heytap.openid.IOpenID");
+            parcelData.writeString(packageName);
+            parcelData.writeString(signature);
+            parcelData.writeString("OUID");
+            takeBinder.transact(1, parcelData, parcelReply, 0);
+            // A remote exception is rethrown here and caught below, so a failing service yields
+            // null rather than propagating.
+            parcelReply.readException();
+            ouid = parcelReply.readString();
+
+            // Recycling happens only on success; if anything above throws, both parcels are left
+            // unrecycled.
+            parcelData.recycle();
+            parcelReply.recycle();
+
+        } catch (Throwable e) {
+            GELog.e("GE.OppoImpl", e.getMessage());
+        }
+        return ouid;
+    }
+
+    @Override
+    public String getOaid() {
+        // The dependency slot must hold the service connection whose queue requestOuid reads from.
+        cn.belnoro.android.oaid.c.f connection = (cn.belnoro.android.oaid.c.f) this.dependency;
+        Context context = (Context) this.source;
+
+        String ouid = null;
+
+        try {
+            Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
+            ComponentName componentName = new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService");
+            intent.setComponent(componentName);
+            // When binding fails no lookup is tried and null is returned; on success the lookup
+            // blocks until the connection delivers a binder.
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                ouid = getOuidFromSignature();
+                // The service is unbound right after one lookup, so every call binds again.
+                context.unbindService(connection);
+            }
+        } catch (Throwable e) {
+            GELog.e("GE.OppoImpl", e.getMessage());
+        }
+        return ouid;
+    }
 
     public Object source;
 
     public Object dependency;
 
     public Object state;
+
+    public OppoOpenIdProvider(Method method, Method method2, Method method3) {
+        this.source = method;
+        this.dependency = method2;
+        this.state = method3;
+    }
+
+    /**
+     * The state slot caches the signature hash string after the first successful computation, so
+     * later calls skip the package manager.
+     */
+    public String getOuidFromSignature() {
+        Context context = (Context) this.source;
+
+        String packageName = context.getPackageName();
+
+        try {
+            if (this.state == null) {
+                // Only the first signing certificate is hashed; a package with more signers is
+                // identified by that one alone.
+                Signature signature = context.getPackageManager()
+                        .getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures[0];
+                byte[] signatureBytes = signature.toByteArray();
+                MessageDigest digest = MessageDigest.getInstance("SHA1");
+                byte[] digestBytes = digest.digest(signatureBytes);
+                StringBuilder sbder = new StringBuilder();
+
+                // OR-ing 0x100 forces three hex digits so substring(1, 3) always gives two,
+                // keeping leading zeros: byte 0x0a becomes "10a", then "0a".
+                for (byte b : digestBytes)
+                    sbder.append(Integer.toHexString(b & 0xFF | 0x100).substring(1, 3));
+
+                this.state = sbder.toString();
+
+                return requestOuid(packageName, (String) this.state);
+            } else {
+                return requestOuid(packageName, (String) this.state);
+            }
+        } catch (Throwable e) {
+            GELog.e("GE.OppoImpl", e.getMessage());
+            return null;
+        }
+    }
+
+    // Left out (README): the Glide stream-reader role (see c and d above)
+    /*
+    @Override
+    public ImageHeaderParser$ImageType f() throws IOException {
+        com.bumptech.glide.load.resource.bitmap.x bufferedStream = (com.bumptech.glide.load.resource.bitmap.x) ((com.bumptech.glide.load.data.i) this.source).b;
+        bufferedStream.reset();
+        return com.bumptech.glide.load.f.getType((ArrayList) this.state, bufferedStream, (com.bumptech.glide.load.engine.bitmap_recycle.g) this.dependency);
+    }
+
+    @Override
+    public Bitmap a(BitmapFactory.Options options) {
+        com.bumptech.glide.load.resource.bitmap.x bufferedStream = (com.bumptech.glide.load.resource.bitmap.x) ((com.bumptech.glide.load.data.i) this.source).b;
+        bufferedStream.reset();
+        return BitmapFactory.decodeStream(bufferedStream, null, options);
+    }
+    */
+
+    /**
+     * Runs at most one queued task; the state slot holds the running task, or null once the queue
+     * is empty.
+     */
+    public void startNextTask() {
+        AsyncTask task = (com.iab.omid.library.mmadbridge.walking.async.a_2) ((ArrayDeque) this.dependency).poll();
+        this.state = task;
+        if (task != null) {
+            task.executeOnExecutor((ThreadPoolExecutor) this.source);
+        }
+    }
 
     /**
      * All entities go in within one transaction, so a failure part way inserts none of them.
@@ -180,4 +346,87 @@ public final class OppoOpenIdProvider {
         }
     }
 
+    public Map getVersionInfo() {
+        final Context context = (Context) this.source;
+        Map map = (Map) ((com.bytedance.b.iz.e) this.dependency).b();
+        if (map == null) {
+            map = new HashMap(4);
+        }
+        // Package info is read when the supplied map is empty or misses a version name under
+        // either key, a version code or an update version code.
+        if (map.isEmpty() ||
+                (!map.containsKey("app_version") && !map.containsKey("version_name")) ||
+                !map.containsKey("version_code") ||
+                !map.containsKey("update_version_code")) {
+            try {
+                // Flag 128 requests metadata, which the update version code is read from.
+                PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+                map.put("version_name", info.versionName);
+                map.put("version_code", info.versionCode);
+                if (map.get("update_version_code") == null) {
+                    Object updateVersionCode = null;
+                    BaseBundle bundle = info.applicationInfo.metaData;
+
+                    if (bundle != null) {
+                        updateVersionCode = bundle.get("UPDATE_VERSION_CODE");
+                    }
+
+                    // Without an UPDATE_VERSION_CODE metadata entry the update version code equals
+                    // the version code.
+                    if (updateVersionCode == null) {
+                        updateVersionCode = map.get("version_code");
+                    }
+
+                    map.put("update_version_code", updateVersionCode);
+                }
+            } catch (Throwable throwable) {
+                // Fall back to the app's BuildConfig fields
+                final Class<?> clz = DebugLog.loadBuildConfigClass(context);
+                // The looked-up fields are cached on DebugLog, so reflection runs once
+                // per process.
+                if (DebugLog.cachedField == null && clz != null) {
+                    try {
+                        DebugLog.cachedField = clz.getDeclaredField("VERSION_NAME");
+                    } catch (NoSuchFieldException ignored) {
+                        // nothing to do
+                    }
+                }
+
+                String vn = "";
+                if (DebugLog.cachedField != null) {
+                    try {
+                        vn = (String) DebugLog.cachedField.get(null);
+                    } catch (Throwable ignored) {
+                        // nothing to do
+                    }
+                }
+
+                map.put("version_name", vn);
+                final Class<?> codeClz = DebugLog.loadBuildConfigClass(context);
+                if (DebugLog.fallbackField == null && codeClz != null) {
+                    try {
+                        DebugLog.fallbackField = codeClz.getDeclaredField("VERSION_CODE");
+                    } catch (NoSuchFieldException ignored) {
+                        // nothing to do
+                    }
+                }
+
+                // -1 marks a version code that could not be read from the build config.
+                int vc = -1;
+                if (DebugLog.fallbackField != null) {
+                    try {
+                        vc = (Integer) DebugLog.fallbackField.get(null);
+                    } catch (Throwable ignored) {
+                    }
+                }
+
+                map.put("version_code", vc);
+                if (map.get("update_version_code") == null) {
+                    map.put("update_version_code", map.get("version_code"));
+                }
+            }
+        }
+
+        return map;
+    }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the download SDK's global holder (obfuscated downloadlib.addownload.s): the context it was given, and j, the
-   host's config (b(): the app may be opened from the background), unset by default. */
+   host's config (b(): the app may be opened from the background), unset by default; e() (the SDK's settings refresh) has no behaviour. */
 package com.ss.android.downloadlib.addownload;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ public class s {
 
     public interface Config {
         boolean b();
+    }
+
+    public static void e() {
     }
 
     public static Context getContext() {

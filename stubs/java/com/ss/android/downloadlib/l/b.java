@@ -1,7 +1,13 @@
 /* Stand-in for the download SDK's per-ad settings and tool helpers (obfuscated downloadlib.l.b): l(model) gives the
    settings of an ad, iz(key) reads an int switch from them (0 when unset); N(package) answers whether an app is installed
-   (no behaviour: false). */
+   (no behaviour: false); g(context, uri) opens a market page (g result 5 when started, 6 when not). */
 package com.ss.android.downloadlib.l;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ss.android.downloadlib.addownload.iz.g;
 
 import org.json.JSONObject;
 
@@ -18,5 +24,14 @@ public class b {
 
     public static boolean N(String packageName) {
         return false;
+    }
+
+    public static g g(Context context, Uri uri) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return new g(5);
+        } catch (Exception e) {
+            return new g(6);
+        }
     }
 }

@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
                 task.a = provider;
                 ((ArrayDeque) provider.dependency).add(task);
                 if (((com.iab.omid.library.mmadbridge.walking.async.a_2) provider.state) == null) {
-                    provider.executeNext();
+                    provider.startNextTask();
                     return;
                 }
                 return;
