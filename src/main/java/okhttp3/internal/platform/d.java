@@ -1,6 +1,5 @@
 package okhttp3.internal.platform;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -14,38 +13,33 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Device id, "yyyy-MM-dd" dates and quiet closing.
+ * The app's device helpers under this name: o = the device id (Android ID, or an id made once and kept), as
+ * AIRcApplication and the QR code remark (QyQrCodeApi) use it; r = a "yyyy-MM-dd" date as epoch milliseconds
+ * (UpdateManager); g = closing quietly.
  */
 public final class d {
-    private static final String TAG = "DeviceIdProvider";
 
-    /**
-     * The device id: the Android id, else a random id kept in the app's preferences.
-     */
-    @SuppressLint("HardwareIds")
     public static synchronized String o(Context context) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("device_id_prefs", Context.MODE_PRIVATE);
-        String id = prefs.getString("device_id", "");
-        if (!TextUtils.isEmpty(id)) {
-            return id;
+        SharedPreferences prefs = context.getSharedPreferences("device_prefs", 0);
+        String deviceId = prefs.getString("device_id", null);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(deviceId)) {
+                deviceId = UUID.randomUUID().toString().replace("-", "");
+            }
+            prefs.edit().putString("device_id", deviceId).apply();
         }
-        id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (TextUtils.isEmpty(id)) {
-            id = UUID.randomUUID().toString().replace("-", "");
-        }
-        prefs.edit().putString("device_id", id).apply();
-        Log.d(TAG, "device id: " + id);
-        return id;
+        return deviceId;
     }
 
     /**
-     * A "yyyy-MM-dd" date as epoch milliseconds; 0 when it does not parse.
+     * 0 when the text does not parse.
      */
     public static long r(String date) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date).getTime();
         } catch (ParseException e) {
-            Log.d(TAG, "bad date: " + date);
+            Log.d("DeviceIdProvider", "bad date: " + date);
             return 0L;
         }
     }

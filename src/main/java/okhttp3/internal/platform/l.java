@@ -1,17 +1,22 @@
 package okhttp3.internal.platform;
 
-import com.ixvavik.rc.AIRcApplication;
+import android.util.Base64;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
- * Resource ids looked up by name in the app's package; copying JSON keys.
+ * Resource ids looked up by name in the app's package (m array, o id, p layout); h copies JSON keys;
+ * l is the IR code server key decoder (STBApiClient): each key value the server sends is the key's code text
+ * (a pulse-time JSON array, or a plain string) encoded as Base64 of its UTF-8 bytes. Answers null for a value that is
+ * not Base64.
  */
 public final class l {
 
+    /* Left out (README): the resource lookup by name, which needs AIRcApplication (not in the build yet):
     private static int resourceId(String name, String type) {
         return AIRcApplication.getContext().getResources().getIdentifier(name, type, AIRcApplication.getContext().getPackageName());
     }
@@ -27,6 +32,7 @@ public final class l {
     public static int p(String name) {
         return resourceId(name, "layout");
     }
+    */
 
     /**
      * Copies every key of source into target.
@@ -42,6 +48,14 @@ public final class l {
                 target.put(key, source.get(key));
             } catch (JSONException ignored) {
             }
+        }
+    }
+
+    public static String l(String encoded) {
+        try {
+            return new String(Base64.decode(encoded, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 }
