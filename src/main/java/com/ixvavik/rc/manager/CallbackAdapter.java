@@ -41,7 +41,7 @@ import java.util.zip.ZipInputStream;
  * invoked, because every handler casts target to the type that role expects and a mismatch throws
  * ClassCastException.
  */
-public final class CallbackAdapter implements UnifiedInterstitialMediaListener, NativeADMediaListener, NativeExpressMediaListener, com.bumptech.glide.load.b, com.bumptech.glide.load.resource.bitmap.k, AddressCallback, com.ss.android.socialbase.appdownloader.qp.c, IScarLoadListener {
+public final class CallbackAdapter implements UnifiedInterstitialMediaListener, NativeADMediaListener, NativeExpressMediaListener, /* Left out (README): com.bumptech.glide.load.b, com.bumptech.glide.load.resource.bitmap.k, */ AddressCallback, com.ss.android.socialbase.appdownloader.qp.c, IScarLoadListener {
     public static CallbackAdapter instance;
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
@@ -86,6 +86,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
      * dataClass, so registration order decides ties; null when nothing matches or the list is
      * empty.
      */
+    /* Left out (README): a Glide role naming classes the served Glide 4.16 does not have
     public synchronized com.bumptech.glide.load.n getEncoder(Class dataClass) {
         int size = ((ArrayList) this.target).size();
         for (int i = 0; i < size; i++) {
@@ -96,6 +97,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         }
         return null;
     }
+    */
 
     @Override
     public void onAddress(String longitude, String latitude) {
@@ -105,7 +107,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
     @Override
     public void onAdLoaded() {
         SlotTask slotTask = (SlotTask) this.target;
-        ((ScarAdapter) slotTask.target).b.put(((ScarAdMetadata) slotTask.data).getPlacementId(), (ScarInterstitialAd) slotTask.source);
+        ((ScarAdapter) slotTask.target).b.put(((ScarAdMetadata) slotTask.payload).getPlacementId(), (ScarInterstitialAd) slotTask.source);
     }
 
     @Override
@@ -117,6 +119,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
      * Copies the whole stream into file using a pooled 64 KiB buffer; returns false on an
      * IOException instead of throwing, and the buffer is always returned to the pool.
      */
+    /* Left out (README): a Glide role naming classes the served Glide 4.16 does not have
     @Override
     public boolean g(Object data, File file, com.bumptech.glide.load.k options) {
         InputStream stream = (InputStream) data;
@@ -149,6 +152,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         }
         return success;
     }
+    */
 
     @Override
     public void iz() {
@@ -163,6 +167,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         com.ss.android.downloadlib.addownload.iz.c.a.e(model);
     }
 
+    /* Left out (README): a Glide role naming classes the served Glide 4.16 does not have
     @Override
     public int c(byte[] bArr, int length) {
         try {
@@ -200,6 +205,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
             throw sneakyThrow(t);
         }
     }
+    */
 
     /**
      * Reads length consecutive little-endian ints; a stream ending partway throws EOFException and
@@ -467,12 +473,14 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         this.target = target;
     }
 
+    /* Left out (README): a Glide role naming classes the served Glide 4.16 does not have
     @Override
     public int a() {
         // Big-endian 16-bit value from two bytes, e.g. 0x12 then 0x34 gives 0x1234; the left
         // operand is read first.
         return (d() << 8) | d();
     }
+    */
 
     @Override
     public void b() {
@@ -513,6 +521,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         return result;
     }
 
+    /* Left out (README): a Glide role naming classes the served Glide 4.16 does not have
     @Override
     public long skip(long n) {
         try {
@@ -536,6 +545,7 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
             throw sneakyThrow(e);
         }
     }
+    */
 
     /**
      * Registry form: target starts as an empty list searched by getEncoder.

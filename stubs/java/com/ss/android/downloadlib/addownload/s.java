@@ -15,6 +15,19 @@ public class s {
     public static void e() {
     }
 
+    /** The SDK's settings (empty here). */
+    public static org.json.JSONObject d() {
+        return new org.json.JSONObject();
+    }
+
+    /** The SDK's network client: b(method, url, body, callback) sends nothing here. */
+    public static Network f = new Network();
+
+    public static class Network {
+        public void b(String method, String url, Object body, Object callback) {
+        }
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -1,6 +1,6 @@
 /* Stand-in for the download SDK's per-ad settings and tool helpers (obfuscated downloadlib.l.b): l(model) gives the
    settings of an ad, iz(key) reads an int switch from them (0 when unset); N(package) answers whether an app is installed
-   (no behaviour: false); g(context, uri) opens a market page (g result 5 when started, 6 when not). */
+   (no behaviour: false), I(model) whether the market install finished (false); g(context, uri) opens a market page (g result 5 when started, 6 when not). */
 package com.ss.android.downloadlib.l;
 
 import android.content.Context;
@@ -20,6 +20,13 @@ public class b {
 
     public int iz(String key) {
         return settings.optInt(key, 0);
+    }
+
+    public static void F(Object model, org.json.JSONObject extra, int from, int type, String uri) {
+    }
+
+    public static boolean I(Object model) {
+        return false;
     }
 
     public static boolean N(String packageName) {

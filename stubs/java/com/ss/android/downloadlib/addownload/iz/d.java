@@ -5,4 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class d {
     public ConcurrentHashMap e = new ConcurrentHashMap();
+
+    public void e(Object model) {
+    }
 }

@@ -4,4 +4,6 @@ package com.ss.android.iz.b.iz;
 public class b {
     public String e;
     public boolean d0;
+    public boolean a0;
+    public long i0;
 }

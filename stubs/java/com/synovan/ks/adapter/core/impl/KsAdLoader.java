@@ -12,4 +12,7 @@ public class KsAdLoader {
     public Object adSlot;
     public Function gmAdBridge;
     public boolean renderOnMainThread;
+
+    public void load(android.content.Context context, com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet slot) {
+    }
 }
