@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.czhj.sdk.common.Database.SQLiteBuider;
 import com.ixvavik.rc.database.DeviceEntity;
-import com.ixvavik.rc.manager.AddressCallback;
 import com.ixvavik.rc.manager.CallbackAdapter;
 import com.ixvavik.rc.manager.LocationHelper;
 import com.ixvavik.rc.model.Province;
@@ -43,21 +42,25 @@ public final class e implements Runnable {
       // throws ClassCastException when the task runs, not when it is built.
       switch (this.a) {
          case 0: {
+            /* Left out (README): Room's QueryInterceptorDatabase has no member g (a lambda of the served Room 2.4.2)
             String sql = (String) this.c;
             Object[] args = (Object[]) this.d;
             QueryInterceptorDatabase.g((QueryInterceptorDatabase) this.b, sql, args);
+            */
             return;
          }
          case 1: {
+            /* Left out (README): Room's QueryInterceptorDatabase has no member d, the Kotlin stdlib no kotlin.collections.builders.b
             String sql = (String) this.c;
             QueryInterceptorDatabase.d((QueryInterceptorDatabase) this.b, sql, (kotlin.collections.builders.b) this.d);
+            */
             return;
          }
          case 2: {
             CallbackAdapter callback = (CallbackAdapter) ((LocationHelper) this.b).callback;
             // The callback may be absent, in which case the result is dropped without error.
             if (callback != null) {
-               callback.onResult((String) this.c, (String) this.d);
+               callback.onAddress((String) this.c, (String) this.d);
             }
             return;
          }
@@ -65,7 +68,7 @@ public final class e implements Runnable {
             STBApiClient.requestCode((STBApiClient) this.b, (String) this.c, (STBApiClient.CodeCallback) this.d);
             return;
          case 4: {
-            ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((AddressCallback) this.b).activity;
+            ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((CallbackAdapter) this.b).target;
             Province province = ProvinceSelectionActivity.findProvinceByName(activity, (String) this.c);
             // When no province matches, nothing happens and no screen is started.
             if (province != null) {

@@ -6,6 +6,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 public class NativeAdData {
     public final NativeLoadContext context;
     public final NativeUnifiedADData ad;
+    public String tag;
 
     public NativeAdData(NativeLoadContext context, NativeUnifiedADData ad, Object baseFunction, Object bridgeFunction) {
         this.context = context;

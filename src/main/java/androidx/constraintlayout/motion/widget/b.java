@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
+/* Left out (README): named only by cases 4 to 8, left out below
 import androidx.lifecycle.DispatchQueue;
 import androidx.room.MultiInstanceInvalidationClient;
 import androidx.room.MultiInstanceInvalidationClient$callback$1;
@@ -20,6 +21,7 @@ import androidx.room.TransactionExecutor;
 import androidx.window.embedding.ExtensionEmbeddingBackend;
 import androidx.window.layout.SidecarWindowBackend;
 import androidx.window.layout.WindowLayoutInfo;
+*/
 
 import com.czhj.sdk.common.exceptions.CrashHandler;
 import com.ixvavik.rc.adapter.AllBrandAdapter;
@@ -91,31 +93,49 @@ public final class b implements Runnable {
         // into the default branch and is treated as a TVActivity task.
         switch (this.opcode) {
             case 0:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 ViewTransition.a((ViewTransition) obj, (View[]) payload);
+                */
                 return;
             case 1:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) obj, (Typeface) payload);
+                */
                 return;
             case 2:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 FragmentStrictMode.b((FragmentStrictMode.Policy) obj, (Violation) payload);
+                */
                 return;
             case 3:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 FragmentStrictMode.a((String) obj, (Violation) payload);
+                */
                 return;
             case 4:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 DispatchQueue.a((DispatchQueue) obj, (Runnable) payload);
+                */
                 return;
             case 5:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) obj, (String[]) payload);
+                */
                 return;
             case 6:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 TransactionExecutor.a((Runnable) obj, (TransactionExecutor) payload);
+                */
                 return;
             case 7:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) obj, (ArrayList) payload);
+                */
                 return;
             case 8:
+                /* Left out (README): a lambda member the served AndroidX library does not have
                 SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj, (WindowLayoutInfo) payload);
+                */
                 return;
             case 9:
                 CrashHandler.a((CrashHandler) obj, (Throwable) payload);
@@ -358,7 +378,7 @@ public final class b implements Runnable {
                 // is PackageManager.PERMISSION_GRANTED); no request for the permission is made
                 // here.
                 if (ContextCompat.checkSelfPermission(provinceSelectionActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    provinceSelectionActivity.connectionManager.requestLocation(new CallbackAdapter((Object) provinceSelectionActivity, 9));
+                    provinceSelectionActivity.connectionManager.startLocation(new CallbackAdapter((Object) provinceSelectionActivity, 9));
                     return;
                 }
                 return;

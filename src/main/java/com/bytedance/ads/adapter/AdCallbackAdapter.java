@@ -12,8 +12,10 @@ import com.gdtmediation.custom.adapter.core.nativead.NativeAdItem;
 import com.gdtmediation.custom.adapter.core.nativead.NativeAdLoader;
 import com.ads.tasks.NativeAdData;
 import com.synovan.custom.adapter.core.ScarLoadContext;
+/* Left out (README): the served Glide 4.16 has no com.bumptech.glide.load.resource.bitmap.EndOfFileException or Reader
 import com.bumptech.glide.load.resource.bitmap.EndOfFileException;
 import com.bumptech.glide.load.resource.bitmap.Reader;
+*/
 import com.ixvavik.rc.database.DebugLog;
 import com.ixvavik.rc.fragment.MyFragment;
 import com.ixvavik.rc.manager.CallbackAdapter;
@@ -46,7 +48,7 @@ import java.util.List;
 /**
  * 适配器 - 统一处理所有回调接口
  */
-public final class AdCallbackAdapter implements NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, Reader, BannerCallback, AddressCallback, PermissionChecker, IScarLoadListener {
+public final class AdCallbackAdapter implements NativeADMediaListener, NativeADUnifiedListener, NativeADEventListener, /* Left out (README): Reader, */ BannerCallback, AddressCallback, PermissionChecker, IScarLoadListener {
 
     /**
      * target holds a different type depending on which callback interface is in use. Each callback
@@ -90,7 +92,7 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
         NativeAdItem t = (NativeAdItem) target;
         if (t.callback != null) {
             SparseArray adapter = new SparseArray();
-            androidx.constraintlayout.motion.widget.SparseArrayUtils.putResult(60009, adapter, -99999987, -99999985, Void.class);
+            androidx.constraintlayout.motion.widget.a_2.u(60009, adapter, -99999987, -99999985, Void.class);
             t.callback.apply(adapter);
         }
     }
@@ -108,7 +110,7 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
     }
 
     @Override
-    public void onAddressFailed(String message) {
+    public void onError(String message) {
         Log.e("OperatorSelection", "定位失败: " + message);
     }
 
@@ -117,17 +119,17 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
         OperatorSelectionActivity activity = (OperatorSelectionActivity) target;
         
         // With no operator data, a toast is shown and the list is neither sorted nor refreshed.
-        if (activity.operatorList == null || activity.operatorList.isEmpty()) {
+        if (activity.operators == null || activity.operators.isEmpty()) {
             ToastUtils.showToastWithIcon(activity, "暂无运营商数据", 2131689529);
             return;
         }
         
-        if (activity.operatorList != null && !activity.operatorList.isEmpty()) {
-            activity.operatorList.sort(new OperatorComparator(activity, province, operator));
+        if (activity.operators != null && !activity.operators.isEmpty()) {
+            activity.operators.sort(new OperatorComparator(activity, province, operator));
         }
         
         // 通知适配器数据已更新
-        activity.operatorAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -246,6 +248,7 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
   @Override
   public void onADStatusChanged(){}
 
+  /* Left out (README): the Glide header-reader role (Reader, EndOfFileException), which the served Glide 4.16 does not have
   @Override
   public int read(byte b[], int off) { 
     ByteBuffer byteBuffer = ((ByteBuffer)target);
@@ -268,6 +271,8 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
     byteBuffer.position(byteBuffer.position() + bytesToSkip);
     return (long)bytesToSkip;
   }
+
+  */
 
   @Override
   public void requestPermissions(Activity activity, String[] perms, PermissionCallback handler) {

@@ -492,8 +492,7 @@ object DebugLog {
         }
     }
 
-    // Left out (README): CallbackAdapter (manager) and AppDownloadController, which plays com.ss.android.downloadlib.m, are
-    // not in the build yet
+    // Waits for CallbackAdapter (manager) and AppDownloadController (which plays com.ss.android.downloadlib.m) in the build
     /*
     fun requestWithXXPermissions(activity: Activity, callback: CallbackAdapter) {
         Log.d(
@@ -501,9 +500,9 @@ object DebugLog {
             "\u5f00\u59cb\u8c03\u7528XXPermissions\u8bf7\u6c42READ/WRITE_EXTERNAL_STORAGE\u6743\u9650"
         )
         try {
-            val request = com.ss.android.downloadlib.m()
-            request.a = ArrayList<String>()
-            request.b_4 = activity
+            val request = com.ss.android.downloadlib.AppDownloadController()
+            request.context = ArrayList<String>()
+            request.cache = activity
             val list = com.hjq.permissions.u.b(
                 *arrayOf(
                     "android.permission.READ_EXTERNAL_STORAGE",
@@ -512,14 +511,14 @@ object DebugLog {
             ) as ArrayList<String>
             if (!list.isEmpty()) {
                 for (permission in list) {
-                    val permissions = request.a as ArrayList<String>
+                    val permissions = request.context as ArrayList<String>
                     if (com.hjq.permissions.u.e(permissions, permission)) {
                         continue
                     }
                     permissions.add(permission)
                 }
             }
-            request.l(com.bytedance.b.iz.iz.a_2(callback, activity, 9, false))
+            request.requestPermissions(callback)
         } catch (e: Exception) {
             Log.e(
                 "StoragePermissionUtils",

@@ -240,6 +240,15 @@ public final class CallbackAdapter implements UnifiedInterstitialMediaListener, 
         ToastUtils.showToast(targetUpdateManager.context, "需要存储权限才能下载更新");
     }
 
+    // The storage-permission request's answer (AppDownloadController.requestPermissions).
+    public void onResult(boolean granted) {
+        if (granted) {
+            onPermissionGranted();
+        } else {
+            onPermissionDenied(false);
+        }
+    }
+
     public void onPermissionGranted() {
         UpdateManager targetUpdateManager = (UpdateManager) this.target;
         Log.d("UpdateManager", "存储权限已获得，开始下载");

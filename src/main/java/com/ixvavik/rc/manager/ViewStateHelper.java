@@ -109,4 +109,13 @@ public class ViewStateHelper {
             return null;
         }
     }
+
+    // The ad SDK's permission-result role (AdCallbackAdapter hands results on here); nothing of the app asks for it.
+    public void onPermissionGranted() {
+        Log.d(TAG, "permission granted");
+    }
+
+    public void onPermissionDenied(String permission) {
+        Log.d(TAG, "permission denied: " + permission);
+    }
 }

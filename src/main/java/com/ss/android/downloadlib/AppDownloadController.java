@@ -29,7 +29,7 @@ import com.bytedance.crash.runtime.assembly.builder.CommonParamsProvider;
 import com.bytedance.crash.runtime.assembly.builder.CrashAssembler;
 import com.bytedance.crash.runtime.data.CrashBody;
 import com.bytedance.crash.runtime.data.CrashHeader;
-import com.bytedance.crash.runtime.task.CallbackAdapter;
+import com.ixvavik.rc.manager.CallbackAdapter;
 import com.bytedance.sdk.component.executor.pool.PoolExecutor;
 import com.bytedance.sdk.component.executor.pool.ScheduledPoolExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
