@@ -9,7 +9,10 @@ import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
 
+/* Left out (README): the served Glide 4.16 has no com.bumptech.glide.n (case 2); m is named only by case 4, left out below
 import com.bumptech.glide.n;
+import com.ss.android.downloadlib.m;
+*/
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.bytedance.sdk.component.utils.v;
 import com.ixvavik.rc.database.OppoOpenIdProvider;
@@ -40,7 +43,6 @@ import com.ss.android.downloadlib.addownload.o;
 import com.ss.android.downloadlib.addownload.q;
 import com.ss.android.downloadlib.addownload.s;
 import com.ss.android.downloadlib.b_2;
-import com.ss.android.downloadlib.m;
 import com.ss.android.socialbase.downloader.downloader.l;
 import com.ss.android.socialbase.downloader.l.qp;
 
@@ -87,8 +89,10 @@ public final class DispatchTask implements Runnable {
                 biddingLoader.ad.sendWinNotification((int) biddingLoader.getCpm());
                 return;
             case 2:
+                /* Left out (README): com.bumptech.glide.n is no class of the served Glide 4.16
                 n requestManager = (n) this.payload;
                 requestManager.c.c(requestManager);
+                */
                 return;
             case 3:
                 // Priority 10 matches THREAD_PRIORITY_BACKGROUND, so the wrapped runnable runs
@@ -97,6 +101,7 @@ public final class DispatchTask implements Runnable {
                 ((Runnable) this.payload).run();
                 return;
             case 4:
+                /* Left out (README): com.bumptech.glide.load.engine.b is no class of the served Glide 4.16
                 m referenceCleaner = (m) this.payload;
                 referenceCleaner.getClass();
                 // This loop never exits: remove() blocks for the next enqueued reference, and an
@@ -110,6 +115,8 @@ public final class DispatchTask implements Runnable {
                         Thread.currentThread().interrupt();
                     }
                 }
+                */
+                return;
             case 5:
                 ((com.bytedance.b.iz.b.c) this.payload).b_4 = false;
                 return;
@@ -155,7 +162,7 @@ public final class DispatchTask implements Runnable {
                 OperatorSelectionActivity operatorSelectionActivity = (OperatorSelectionActivity) this.payload;
                 operatorSelectionActivity.getClass();
                 ToastUtils.showTextToast(operatorSelectionActivity, "正在定位中...");
-                operatorSelectionActivity.connectionManager.startLocation(new com.bytedance.b.iz.b.a_2(operatorSelectionActivity));
+                operatorSelectionActivity.connectionManager.startLocation(new com.bytedance.ads.adapter.AdCallbackAdapter(operatorSelectionActivity));
                 return;
             case 11:
                 int provinceCode = ProvinceSelectionActivity.DEFAULT_CODE;
@@ -242,6 +249,7 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 23:
+                /* Left out (README): com.bumptech.glide.util.pool.h is no class of the served Glide 4.16
                 try {
                     com.bumptech.glide.util.pool.h.a((com.bumptech.glide.util.pool.h) this.payload);
                     return;
@@ -249,6 +257,8 @@ public final class DispatchTask implements Runnable {
                     AppInstallMonitor.monitorThrowable(false, e, "读取sp出错");
                     return;
                 }
+                */
+                return;
             case 24:
                 // The failure toast is shown even when no controller is found for the given id.
                 s.h().b(3, s.getContext(), null, "下载失败，请重试！", null, 0);
