@@ -7,15 +7,21 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.Closeable;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * The app's device helpers under this name: o = the device id (Android ID, or an id made once and kept), as
  * AIRcApplication and the QR code remark (QyQrCodeApi) use it; r = a "yyyy-MM-dd" date as epoch milliseconds
- * (UpdateManager); g = closing quietly.
+ * (UpdateManager); g = closing quietly; d = the crash SDK's upload (POSTs a JSON body, gzipped when asked; the
+ * HTTP status, or -1 when the upload fails).
  */
 public final class d {
 
@@ -49,6 +55,30 @@ public final class d {
             try {
                 closeable.close();
             } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static int d(String url, String body, boolean gzip) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            if (gzip) {
+                connection.setRequestProperty("Content-Encoding", "gzip");
+            }
+            OutputStream out = gzip ? new GZIPOutputStream(connection.getOutputStream()) : connection.getOutputStream();
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+            out.close();
+            return connection.getResponseCode();
+        } catch (Exception e) {
+            Log.d("DeviceIdProvider", "upload failed: " + url, e);
+            return -1;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }

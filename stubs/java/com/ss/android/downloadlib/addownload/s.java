@@ -28,6 +28,17 @@ public class s {
         }
     }
 
+    /** The SDK's UI hooks: b(type, context, model, message, icon, duration) shows a notice (logged here). */
+    public static UiFactory h() {
+        return new UiFactory();
+    }
+
+    public static class UiFactory {
+        public void b(int type, Context context, Object model, String message, Object icon, int duration) {
+            android.util.Log.d("DownloadUi", message);
+        }
+    }
+
     public static Context getContext() {
         return context;
     }

@@ -2,6 +2,8 @@
 package com.ss.android.downloadlib.iz;
 
 public class b {
+    public static int a;
+
     public static void a(com.ss.android.iz.b.iz.b model, int count) {
     }
 }

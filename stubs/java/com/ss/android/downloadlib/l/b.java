@@ -22,6 +22,14 @@ public class b {
         return settings.optInt(key, 0);
     }
 
+    public int b(String key, int defaultValue) {
+        return settings.optInt(key, defaultValue);
+    }
+
+    public long b(String key, long defaultValue) {
+        return settings.optLong(key, defaultValue);
+    }
+
     public static void F(Object model, org.json.JSONObject extra, int from, int type, String uri) {
     }
 

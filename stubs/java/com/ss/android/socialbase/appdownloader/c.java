@@ -6,4 +6,8 @@ import android.content.Context;
 public class c {
     public void a(Context context, int code, boolean force) {
     }
+
+    /** Starts the pending download (no behaviour). */
+    public void c() {
+    }
 }

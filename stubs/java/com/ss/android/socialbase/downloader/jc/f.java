@@ -5,4 +5,8 @@ public class f {
     public static String b(String text) {
         return text;
     }
+
+    /** Checks whether a download was installed (no behaviour). */
+    public static void iz(com.ss.android.socialbase.downloader.l.qp download) {
+    }
 }

@@ -27,4 +27,13 @@ public class qp {
     public String cd() {
         return tempName;
     }
+
+    /** Whether the download should be checked for install (false). */
+    public boolean qz() {
+        return false;
+    }
+
+    /** Sets the download's status (not kept here). */
+    public void yo(int status) {
+    }
 }

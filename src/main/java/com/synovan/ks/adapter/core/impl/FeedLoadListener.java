@@ -36,7 +36,7 @@ public final class FeedLoadListener implements KsLoadManager.FeedAdListener {
             if (loader.renderOnMainThread) {
                 // When renderOnMainThread is set, rendering is posted to the UI thread rather than
                 // run on the callback thread.
-                AsyncUtil.postToMain(new cn.belnoro.android.oaid.c.e(bridgeAd, 17));
+                AsyncUtil.postToMain(new cn.belnoro.android.oaid.tasks.DispatchTask(bridgeAd, 17));
             } else {
                 // Success is reported later by the render listener, not here.
                 bridgeAd.render();

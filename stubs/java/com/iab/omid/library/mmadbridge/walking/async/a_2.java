@@ -4,4 +4,6 @@ package com.iab.omid.library.mmadbridge.walking.async;
 import android.os.AsyncTask;
 
 public abstract class a_2 extends AsyncTask {
+    /** The queue that runs this task. */
+    public Object a;
 }

@@ -1,0 +1,9 @@
+/* Stand-in for the Kuaishou ad SDK's interstitial ad (no behaviour). */
+package com.kwad.sdk.api;
+
+public interface KsInterstitialAd {
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    interface AdInteractionListener {
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the download SDK's download status listener (obfuscated com.ss.android.b.b.qp.f): b = the download failed. */
+package com.ss.android.b.b.qp;
+
+public interface f {
+    void b();
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the download SDK's controller registry (obfuscated com.ss.android.downloadlib.b_2): b() is the single
+   registry, a(id) the download controller kept under an id (none are kept here). */
+package com.ss.android.downloadlib;
+
+import com.ss.android.downloadlib.addownload.q;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class b_2 {
+    private static final b_2 INSTANCE = new b_2();
+    public final ConcurrentHashMap<String, q> controllers = new ConcurrentHashMap<>();
+
+    public static b_2 b() {
+        return INSTANCE;
+    }
+
+    public q a(String id) {
+        return id == null ? null : controllers.get(id);
+    }
+}
