@@ -7,4 +7,9 @@ public class l_2 {
     public void h(Runnable runnable, boolean inBackground) {
         runnable.run();
     }
+
+    /** Runs a task after a delay, on the main looper. */
+    public void g(Runnable runnable, long delayMillis) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 }

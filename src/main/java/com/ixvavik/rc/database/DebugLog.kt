@@ -33,10 +33,10 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-// Left out (README): kotlin.collections.I is not in the build yet (the net helper brings it in); kotlinx.serialization is not served
-/*
 import kotlin.collections.I
 
+// Left out (README): kotlinx.serialization is not served under these names
+/*
 import kotlinx.serialization.internal.m0
 */
 
@@ -65,10 +65,7 @@ object DebugLog {
             return name!!
         }
         try {
-            // Left out (README): kotlin.collections.I is not in the build yet
-            /*
             processName = I.e()
-            */
         } catch (unused: Throwable) {
         }
         return if (processName == null) "" else processName!!
@@ -185,8 +182,6 @@ object DebugLog {
 
     fun appendCrashHistory(context: Context, tag: String?, str2: String?) {
         try {
-            // Left out (README): kotlin.collections.I is not in the build yet
-            /*
             writeToFile(
                 "" + System.currentTimeMillis() + " " + tag + " " + (str2
                     ?: "null") + "\n", File(
@@ -195,7 +190,6 @@ object DebugLog {
                     ), "crash_history"
                 ), true
             )
-            */
         } catch (e: IOException) {
             com.bytedance.sdk.component.utils.v.b(e)
         }
@@ -213,10 +207,7 @@ object DebugLog {
             fileOutputStream.write(content.toByteArray())
             fileOutputStream.flush()
         } finally {
-            // Left out (README): okhttp3.internal.platform.d is not in the build yet (the shell helper brings it in)
-            /*
             okhttp3.internal.platform.d.g(fileOutputStream)
-            */
         }
     }
 
@@ -442,10 +433,7 @@ object DebugLog {
                 builder.append(line)
             }
         } finally {
-            // Left out (README): okhttp3.internal.platform.d is not in the build yet (the shell helper brings it in)
-            /*
             okhttp3.internal.platform.d.g(reader)
-            */
         }
         return builder.toString()
     }

@@ -13,16 +13,18 @@ import cn.belnoro.android.DistinctIdCallback;
 import cn.belnoro.android.InitializeCallback;
 import cn.belnoro.android.SendDryRunResultCallback;
 
-import com.bumptech.glide.load.engine.E;
+// Left out (README): com.bumptech.glide.load.engine.E, load.n and load.resource.bitmap.o are no classes of the served Glide 4.16
+/* import com.bumptech.glide.load.engine.E;
 import com.bumptech.glide.load.n;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.load.resource.bitmap.o; */
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bytedance.sdk.component.vt.yo.yo;
+// Waits for AppDownloadController (which plays com.ss.android.downloadlib.m) in the build: see listenInstallFinish
+/* import com.bytedance.sdk.component.vt.yo.yo; */
 import com.ixvavik.rc.database.PermissionRequestState;
 import com.ss.android.downloadlib.addownload.s;
 import com.ss.android.downloadlib.l_2;
-import com.ss.android.downloadlib.m;
-import com.ss.android.downloadlib.v;
+/* import com.ss.android.downloadlib.m; */
+/* import com.ss.android.downloadlib.v; */
 import com.ss.android.socialbase.appdownloader.f.b_2;
 import com.ss.android.socialbase.downloader.am.qp;
 import com.ss.android.socialbase.downloader.downloader.kc;
@@ -39,8 +41,8 @@ import java.util.zip.ZipFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppInstallMonitor implements SendDryRunResultCallback, DistinctIdCallback, o, n,
-        com.bumptech.glide.manager.f, InitializeCallback, com.hjq.permissions.e, kc, com.ss.android.b.b.yo.a_2, qp {
+public final class AppInstallMonitor implements SendDryRunResultCallback, DistinctIdCallback, /* Left out (README): o, n,
+        com.bumptech.glide.manager.f, */ InitializeCallback, com.hjq.permissions.e, kc, com.ss.android.b.b.yo.a_2, qp {
 
     public static final int NO_ID = 0;
     public static AppInstallMonitor instance = null;
@@ -68,27 +70,28 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
         if (!TextUtils.isEmpty("f")) {
             TextUtils.isEmpty("tryListenInstallFinish");
         }
-        m executorHolder = l_2.a;
         Runnable task = new Runnable() {
             @Override
             public void run() {
                 AppInstallMonitor.tryListenInstallFinish(AppInstallMonitor.this, model);
             }
         };
+        // Waits for AppDownloadController (which plays com.ss.android.downloadlib.m, l_2.a) in the build
+        /* AppDownloadController executorHolder = l_2.a;
         // Lazily create the install check thread pool
-        if ((yo) executorHolder.c_3 == null) {
-            synchronized (m.class) {
-                if ((yo) executorHolder.c_3 == null) {
+        if ((yo) executorHolder.holder == null) {
+            synchronized (AppDownloadController.class) {
+                if ((yo) executorHolder.holder == null) {
                     // The pool keeps 5 core threads, has no upper bound, lets idle extras expire
                     // after 30 s, and hands off through a SynchronousQueue. Each task therefore
                     // gets its own thread once the core threads are busy.
-                    executorHolder.c_3 = new yo(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(),
+                    executorHolder.holder = new yo(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(),
                             new com.ss.android.socialbase.downloader.u.b(v.class.getName()
                                     .concat("-InstallFinishCheckCPUThreadPool")));
                 }
             }
         }
-        ((yo) executorHolder.c_3).execute(task);
+        ((yo) executorHolder.holder).execute(task); */
     }
 
     public static void tryListenInstallFinish(AppInstallMonitor appInstallMonitor, com.ss.android.iz.b.iz.b model) {
@@ -175,7 +178,9 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
         return false;
     }
 
-    @Override
+    // Left out (README): the Glide roles (a, b(FragmentActivity), e, g, i) name com.bumptech.glide.load.engine.bitmap_recycle.b,
+    // load.engine.E, load.k, util.c and GifDrawable's field a, which the served Glide 4.16 does not have
+    /* @Override
     public void a(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.b bitmapPool) {
     }
 
@@ -208,7 +213,7 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
     public int i(com.bumptech.glide.load.k options) {
         // Reports a fixed encode strategy for every option set.
         return 1;
-    }
+    } */
 
     @Override
     public void iz(int downloadId, String event, JSONObject params) {
@@ -429,7 +434,7 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
                     }
                     for (String abi : abis) {
                         String entryPath = "lib" + File.separatorChar + abi + File.separatorChar + libraryName;
-                        PermissionRequestState.log("Looking for %s in APK %s...", new Object[]{entryPath, apkPath});
+                        PermissionRequestState.logFormat("Looking for %s in APK %s...", new Object[]{entryPath, apkPath});
                         ZipEntry entry = zipFile.getEntry(entryPath);
                         if (entry != null) {
                             com.bytedance.b.iz.iz.a_2 result = new com.bytedance.b.iz.iz.a_2(21, false);

@@ -13,8 +13,9 @@ import cn.belnoro.android.GravityEngineSDK
 import cn.belnoro.android.InitializeCallback
 import cn.belnoro.android.utils.GELog
 
-import com.bumptech.glide.load.engine.D
-import com.bumptech.glide.load.resource.bitmap.H
+// Left out (README): com.bumptech.glide.load.engine.D and load.resource.bitmap.H are no classes of the served Glide 4.16
+/* import com.bumptech.glide.load.engine.D
+import com.bumptech.glide.load.resource.bitmap.H */
 import com.ixvavik.module.gravity.helper.GravityAnalytics
 import com.ixvavik.rc.AIRcApplication
 import com.ixvavik.rc.database.DebugLog
@@ -56,8 +57,8 @@ import org.json.JSONObject
 
 class DownloadServiceHelper(
     @JvmField val type: Int
-) : InitializeCallback, NativeExpressMediaListener, com.bumptech.glide.util.pool.c, H,
-    com.bumptech.glide.manager.g, com.bumptech.glide.manager.m, com.hjq.permissions.e, com.ss.android.b.b.yo.a_2,
+) : InitializeCallback, NativeExpressMediaListener, /* Left out (README): com.bumptech.glide.util.pool.c, H,
+    com.bumptech.glide.manager.g, com.bumptech.glide.manager.m, */ com.hjq.permissions.e, com.ss.android.b.b.yo.a_2,
     ra, com.ss.android.socialbase.appdownloader.f_2 {
 
     companion object {
@@ -408,10 +409,12 @@ class DownloadServiceHelper(
 
 
 
-    override fun c(lifecycleListener: com.bumptech.glide.manager.i) {
+    // Left out (README): the Glide roles (c, f, a, b, i) name com.bumptech.glide.manager.i, load.engine.D and
+    // load.engine.cache.h, no classes of the served Glide 4.16
+    /* override fun c(lifecycleListener: com.bumptech.glide.manager.i) {
         // The listener is started immediately on registration.
         lifecycleListener.onStart()
-    }
+    } */
 
 
 
@@ -445,6 +448,7 @@ class DownloadServiceHelper(
 
     override fun onVideoInit(view: NativeExpressADView) {
     }
+    /* Left out (README): see c above
     override fun f(extractor: MediaExtractor, model: Any?) {
         // Type 7 expects an AssetFileDescriptor and passes its offset and length, because the
         // asset may occupy only part of the underlying file. Any other type expects a
@@ -479,7 +483,7 @@ class DownloadServiceHelper(
     }
     override fun b(l  : com.bumptech.glide.manager.i) {
 
-    }
+    } */
     /**
      * Same as m and q except for the last argument passed to a_2, which is 1 here, 2 in m and 0 in
      * q.
@@ -496,7 +500,8 @@ class DownloadServiceHelper(
             delayTime * 1000L
         )
     }
-    override fun i(retriever: MediaMetadataRetriever, model: Any?) {
+    // Left out (README): see c above
+    /* override fun i(retriever: MediaMetadataRetriever, model: Any?) {
         // Uses the same type-to-model rule as f, with the same ClassCastException on a mismatch.
         when (type) {
             7 -> {
@@ -509,7 +514,7 @@ class DownloadServiceHelper(
                 retriever.setDataSource(model.fileDescriptor)
             }
         }
-    }
+    } */
     fun q(model: b, delayTime: Long) {
         val id: Int = model.s_2
         val downloadSettings = com.ss.android.socialbase.downloader.cd.b.b(id)

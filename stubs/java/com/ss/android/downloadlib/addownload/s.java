@@ -6,6 +6,10 @@ import android.content.Context;
 
 public class s {
     public static Context context;
+    /** The SDK's global settings (empty). */
+    public static org.json.JSONObject a = new org.json.JSONObject();
+    /** The SDK's error monitor, set on first report. */
+    public static com.ss.android.b.b.yo.a_2 l;
     public static Config j;
 
     public interface Config {

@@ -22,6 +22,50 @@ public class b {
         return settings.optInt(key, 0);
     }
 
+    public int b(String key, int defaultValue) {
+        return settings.optInt(key, defaultValue);
+    }
+
+    public long b(String key, long defaultValue) {
+        return settings.optLong(key, defaultValue);
+    }
+
+    /** Puts a value into a JSON object, ignoring a bad key. */
+    public static void t(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception ignore) {
+        }
+    }
+
+    /** Adds the ad's fields to an event (none here). */
+    public static void s(JSONObject json, Object model) {
+    }
+
+    /** Opens an ad's deep link: result 2, not opened (no ad links here). */
+    public static g E(String url, Object model) {
+        return new g(2);
+    }
+
+    /** Opens an installed app by package name: result 3 when started, 4 when not. */
+    public static g i(Context context, String packageName, Object model) {
+        Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return new g(4);
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return new g(3);
+    }
+
+    /** Opens a downloaded app by package name (no behaviour). */
+    public static void D(Context context, String packageName) {
+    }
+
+    /** Whether the install-finish check may poll on its own thread (false). */
+    public static boolean Q(Object model) {
+        return false;
+    }
+
     public static void F(Object model, org.json.JSONObject extra, int from, int type, String uri) {
     }
 

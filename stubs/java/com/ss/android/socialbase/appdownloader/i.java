@@ -13,4 +13,9 @@ public class i {
 
     public static void k(int downloadId, JSONObject extra) {
     }
+
+    /** Whether the notification may be removed without asking (no behaviour: false). */
+    public static boolean m(android.content.Context context) {
+        return false;
+    }
 }

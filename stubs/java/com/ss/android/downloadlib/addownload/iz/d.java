@@ -8,4 +8,9 @@ public class d {
 
     public void e(Object model) {
     }
+
+    /** The ad model of a download record (none stored). */
+    public com.ss.android.iz.b.iz.b b(com.ss.android.socialbase.downloader.l.qp downloadInfo) {
+        return null;
+    }
 }

@@ -6,4 +6,8 @@ public class b {
     public boolean d0;
     public boolean a0;
     public long i0;
+    public long a;
+    public String g;
+    public int s_2;
+    public int Q;
 }

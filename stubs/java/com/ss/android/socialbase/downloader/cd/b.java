@@ -9,4 +9,8 @@ public class b {
     public int b(String key, int defaultValue) {
         return defaultValue;
     }
+
+    public int iz(String key) {
+        return 0;
+    }
 }

@@ -21,6 +21,16 @@ public class l {
         return new ArrayList<>();
     }
 
+    /** The download record of an id (none). */
+    public com.ss.android.socialbase.downloader.l.qp am(int id) {
+        return null;
+    }
+
+    /** The download task of an id (none). */
+    public com.ss.android.socialbase.downloader.yo.fm k(int id) {
+        return null;
+    }
+
     /** Removes a download record. */
     public void vt(int id) {
     }

@@ -9,4 +9,14 @@ public class qp {
     public static Context nt() {
         return context;
     }
+
+    private static java.util.concurrent.ExecutorService cpuPool;
+
+    /** The SDK's CPU task pool. */
+    public static synchronized java.util.concurrent.ExecutorService v() {
+        if (cpuPool == null) {
+            cpuPool = java.util.concurrent.Executors.newCachedThreadPool();
+        }
+        return cpuPool;
+    }
 }

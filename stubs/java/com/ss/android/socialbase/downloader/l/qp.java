@@ -27,4 +27,40 @@ public class qp {
     public String cd() {
         return tempName;
     }
+
+    public String iconUrl;
+    public String title;
+    public String extra;
+    public String packageName;
+    public long currentBytes;
+    public long totalBytes;
+    public int status;
+
+    public String fg() {
+        return iconUrl;
+    }
+
+    public String k() {
+        return title;
+    }
+
+    public String fm() {
+        return extra;
+    }
+
+    public String y() {
+        return packageName;
+    }
+
+    public long a() {
+        return currentBytes;
+    }
+
+    public long ig() {
+        return totalBytes;
+    }
+
+    public int yk() {
+        return status;
+    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Text and list helpers: blank check, int parsing with a default, brands sorted and grouped by
- * initial; x is the download SDK's event report (no behaviour here).
+ * initial; x and v are the download SDK's event reports (no behaviour here).
  */
 public final class b_2 {
     private static final String TAG = "b_2";
@@ -72,5 +72,8 @@ public final class b_2 {
     }
 
     public static void x(String event, JSONObject extra, com.ss.android.iz.b.iz.b model) {
+    }
+
+    public static void v(String category, String event, JSONObject extra, com.ss.android.iz.b.iz.b model) {
     }
 }
