@@ -65,8 +65,8 @@ public final class e implements Runnable {
             STBApiClient.requestCode((STBApiClient) this.b, (String) this.c, (STBApiClient.CodeCallback) this.d);
             return;
          case 4: {
-            ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((AddressCallback) this.b).activity;
-            Province province = ProvinceSelectionActivity.findProvinceByName(activity, (String) this.c);
+            ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((CallbackAdapter) this.b).target;
+            Province province = ProvinceSelectionActivity.matchProvince(activity, (String) this.c);
             // When no province matches, nothing happens and no screen is started.
             if (province != null) {
                Intent intent = new Intent(activity, CitySelectionActivity.class);
@@ -85,7 +85,7 @@ public final class e implements Runnable {
          case 5: {
             ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((com.ss.android.downloadlib.addownload.h) this.b).b_4;
             String provinceName = (String) this.c;
-            Province province = ProvinceSelectionActivity.findProvinceByName(activity, provinceName);
+            Province province = ProvinceSelectionActivity.matchProvince(activity, provinceName);
             if (province != null) {
                Intent intent = new Intent(activity, CitySelectionActivity.class);
                intent.putExtra("DEVICE_TYPE", activity.deviceType);

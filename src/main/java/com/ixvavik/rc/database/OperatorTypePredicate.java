@@ -25,7 +25,7 @@ public final class OperatorTypePredicate implements Predicate {
                 return ((Operator) obj).getType() == 1;
             default:
                 FanKeyMapper.FanFunction fanFunction = (FanKeyMapper.FanFunction) obj;
-                return FanKeyMapper.isSpeedFunction(fanFunction);
+                return FanKeyMapper.matchesSpeedFunction(fanFunction);
         }
     }
 }

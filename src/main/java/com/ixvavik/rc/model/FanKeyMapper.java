@@ -537,7 +537,7 @@ public class FanKeyMapper {
     }
     
     // 检查功能是否为风速相关功能
-    private static boolean matchesSpeedFunction(FanFunction function) {
+    public static boolean matchesSpeedFunction(FanFunction function) {
         // This is a prefix test on the enum name. It matches SPEED_UP, SPEED_DOWN, SPEED_LOW,
         // SPEED_MEDIUM and SPEED_HIGH as well as SPEED_1 to SPEED_9. Renaming a constant to or
         // from the "SPEED_" prefix changes how areCompatible behaves.

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.ui.activity.RemoteControl.ACActivity;
-import com.ss.android.downloadlib.addownload.r;
 
 /**
  * Circular dial that shows a temperature arc and changes the temperature by dragging around the
@@ -236,14 +235,13 @@ public class CircularTemperatureView extends View {
             if (temperature != newTemp) {
                 setTemperature(newTemp);
                 if (temperatureListener != null) {
-                    r activity = (r) temperatureListener;
-                    ACActivity acActivity = (ACActivity) ((r) activity).b_4;
+                    ACActivity acActivity = (ACActivity) getContext();
                     // The view has already changed before this check, so the dial can move while
                     // control is off.
-                    if (!acActivity.controlEnabled) return true; // 不允许操作
-                    acActivity.currentTemperature = newTemp;
+                    if (!acActivity.powerOn) return true; // 不允许操作
+                    acActivity.temperature = newTemp;
                     // 同步SeekBar
-                    int min = acActivity.getMinTemperature();
+                    int min = acActivity.getLowTemperature();
                     // The SeekBar counts from the minimum, so its progress is the offset from it.
                     acActivity.temperatureSeekBar.setProgress(newTemp - min);
                     String ir = "TEMP_" + newTemp;

@@ -272,7 +272,7 @@ public class BrandSelectionActivity extends BaseActivity implements AdapterItemM
                 // STB brands live in the service's own database, which must finish initialising
                 // before the query.
                 dataService.awaitInit();
-                this.allBrands = b_2.W(dataService.database.getStbBrandDao().getAll());
+                this.allBrands = b_2.W(dataService.database.getStbBrandDao().getStbBrands());
                 this.hotBrands = dataService.getPopularStbBrands();
 
                 Log.d("BrandSelection", "STB品牌数据: 总计 " + allBrands.size() + " 个, 热门 " + hotBrands.size() + " 个");

@@ -51,7 +51,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 } else if (complaintActivity.uploadedUrls.isEmpty()) {
                     ToastUtils.showToastWithIcon(complaintActivity, "请上传至少一张照片", R.mipmap.error);
                     return;
-                } else if (complaintActivity.uploadedUrls.size() >= complaintActivity.imagePaths.size()) {
+                } else if (!complaintActivity.uploadedUrls.contains("")) {
                     ArrayList<String> arrayList = new ArrayList<>(complaintActivity.uploadedUrls);
                     _COROUTINE.a_2.o(complaintActivity);
                     try {

@@ -128,17 +128,15 @@ public class ContactServiceActivity extends BaseActivity {
             return;
         }
 
-        com.bumptech.glide.request.e requestOptions = new com.bumptech.glide.request.e()
-                .k()
-                .f()
-                .q(new com.bumptech.glide.load.resource.bitmap.y(), true);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .fitCenter();
 
         // The image is loaded asynchronously, so the spinner is hidden and the view shown before
         // the bitmap arrives.
-        com.bumptech.glide.b.a(activity).e.c(activity)
-                .k(qrCodeUrl)
-                .a(requestOptions)
-                .x(activity.qrCodeImage);
+        com.bumptech.glide.Glide.with(activity)
+                .load(qrCodeUrl)
+                .apply(requestOptions)
+                .into(activity.qrCodeImage);
 
         if (activity.loadingIndicator != null) {
             activity.loadingIndicator.setVisibility(View.GONE);

@@ -795,6 +795,12 @@ public class IRTestActivity extends BaseActivity {
     /**
      * 更新组UI显示
      */
+    public final void onMatchFailed() {
+        groupCount = 0;
+        updateGroupUi();
+        ToastUtils.showTextToast(this, "没有可用的红外数据");
+    }
+
     public final void updateGroupUi() {
         // With no groups every control is disabled and the counter shows 0/0. Otherwise, for
         // example, group 2 of 5 without KKAC shows "第2组 (模拟模式)" and "（2/5）".

@@ -57,14 +57,6 @@ public final class IRTestClickListener implements View.OnClickListener {
                 break;
             case 1:
                 IRTestActivity f = this.activity;
-                // Running hint animations are stopped before sending so they don't overlap the
-                // answer prompt.
-                if (f.animationState.isPowerAnimating()) {
-                    f.animationHelper.stopPowerAnimation();
-                }
-                if (f.animationState.isKeyAnimating()) {
-                    f.animationHelper.stopKeyAnimation();
-                }
                 // 发送当前组的控制码
                 if (!f.matchResults.isEmpty()) {
                     int groupIndex = f.groupIndex - 1;
@@ -101,7 +93,7 @@ public final class IRTestClickListener implements View.OnClickListener {
                 IRTestActivity f2 = this.activity;
                 Log.d("IRTest", "匹配成功 - 当前步骤: " + com.czhj.sdk.common.models.a_2.A(f2.matchStep) + ", 设备类型: " + f2.deviceType);
 
-                String deviceType = f2.deviceType;
+                String deviceType = f2.deviceTypeId;
                 int switchKey;
                 // Maps the type string to a small key; any other type falls into the default
                 // branch, which finishes at once.

@@ -68,16 +68,16 @@ public final class IRTestTaskRunnable implements Runnable {
             case 1:
                 try {
                     AppDatabase database = AppDatabase.getInstance(f);
-                    String deviceName = IRTestActivity.generateDeviceName(database, f.defaultDeviceName);
+                    String deviceName = IRTestActivity.generateDeviceName(database, f.brandName + f.deviceType);
                     BrandDao brandDao = database.brandDao();
-                    Brand brand = ((BrandDaoImpl) brandDao).getBrand(f.brandName, f.deviceType);
+                    Brand brand = ((BrandDaoImpl) brandDao).getBrand(f.brandName, f.deviceTypeId);
                     IRMatchResult result = null;
                     // Brand id stays null when no brand row matches the name and type, and the
                     // device is still saved.
                     String savedBrandId = brand != null ? String.valueOf(brand.id) : null;
                     String uuid = UUID.randomUUID().toString();
-                    DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceType, f.roomName, f.roomId);
-                    if ("TV".equals(f.deviceType)) {
+                    DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceTypeId, f.roomName, f.roomId);
+                    if ("TV".equals(f.deviceTypeId)) {
                         device.isOn = true;
                         Log.d("IRTest", "电视机设备默认设置为打开状态");
                     }
@@ -106,7 +106,7 @@ public final class IRTestTaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                f.runPendingStep();
+                f.onMatchFailed();
                 break;
             // Same lookup as case 0 but with less logging; it reports back through cases 6 and 7
             // instead of 8 and 9.

@@ -337,7 +337,7 @@ public class ACActivity extends BaseControlActivity {
     @Override
     public final void bindEvents() {
         // 电源按钮
-        powerButton.setOnClickListener(v -> sendIrWithFeedback("POWER"));
+        powerButton.setOnClickListener(new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 9));
 
         // 选项按钮
         optionButton.setOnClickListener(v -> animateExpand(contentContainer));
@@ -362,31 +362,7 @@ public class ACActivity extends BaseControlActivity {
         });
 
         // 温度SeekBar监听
-        temperatureSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    if (seekBar == temperatureSeekBar) {
-                        int lowTemp = getLowTemperature();
-                        // Progress is an offset from the lowest temperature: with a low of 16,
-                        // progress 10 means 26 °C.
-                        temperature = lowTemp + progress;
-                        if (temperatureView != null) {
-                            temperatureView.setTemperature(temperature);
-                        }
-                        sendIrWithFeedback("TEMP_" + temperature);
-                    }
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        temperatureSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
 
         // 圆形温度视图监听
         if (temperatureView != null) {
@@ -401,26 +377,7 @@ public class ACActivity extends BaseControlActivity {
         }
 
         // 风速SeekBar监听
-        windSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Wind changes only update the field and the label; no IR command is sent from
-                // this listener.
-                if (fromUser) {
-                    windValue = progress;
-                    String windSpeedName = getWindSpeedName(windValue);
-                    windSpeedText.setText(windSpeedName);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        windSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
 
         // 绑定定时相关事件
         bindTimerOptionClicks();
@@ -832,19 +789,19 @@ public class ACActivity extends BaseControlActivity {
         if (coolButton != null) {
             // Unsupported modes get a null listener as well as being hidden, so they cannot be
             // selected.
-            coolButton.setOnClickListener(supportedModes.contains(0) ? new ACClickListener(0) : null);
+            coolButton.setOnClickListener(supportedModes.contains(0) ? new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 0) : null);
         }
         if (heatButton != null) {
-            heatButton.setOnClickListener(supportedModes.contains(1) ? new ACClickListener(1) : null);
+            heatButton.setOnClickListener(supportedModes.contains(1) ? new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 4) : null);
         }
         if (dryButton != null) {
-            dryButton.setOnClickListener(supportedModes.contains(4) ? new ACClickListener(4) : null);
+            dryButton.setOnClickListener(supportedModes.contains(4) ? new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 5) : null);
         }
         if (autoButton != null) {
-            autoButton.setOnClickListener(supportedModes.contains(2) ? new ACClickListener(2) : null);
+            autoButton.setOnClickListener(supportedModes.contains(2) ? new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 6) : null);
         }
         if (swingButton != null) {
-            swingButton.setOnClickListener(supportedModes.contains(3) ? new ACClickListener(3) : null);
+            swingButton.setOnClickListener(supportedModes.contains(3) ? new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 7) : null);
         }
     }
 
@@ -1152,7 +1109,7 @@ public class ACActivity extends BaseControlActivity {
         String message = "选择定时时间：" + timerTime + "分钟";
         Log.d(TAG, message);
 
-        if (feedbackSettings.k()) {
+        if (toggleManager.isVibrationEnabled()) {
             irSender.vibrate();
         }
     }
@@ -1257,32 +1214,7 @@ public class ACActivity extends BaseControlActivity {
                 timerOption3.setOnClickListener(new PresetClickListener(timeValues, 2));
             }
         }
-        timerToggleButton.setOnClickListener(v -> {
-            // 检查设备是否已有定时
-            if (device == null || device.hasActiveTimer()) {
-                return;
-            }
-
-            // 使用已选择的定时时间，开机时定时关机，关机时定时开机
-            if (timerSelected && selectedTimerMinutes > 0) {
-                long currentTime = System.currentTimeMillis();
-                device.setTimerSetTime(currentTime);
-                device.setTimerDurationMinutes(selectedTimerMinutes);
-                // 60L keeps the product in long arithmetic: 30 minutes gives 30 * 60 * 1000 =
-                // 1,800,000 ms added to the current time.
-                device.setTimerEndTime(currentTime + selectedTimerMinutes * 60L * 1000);
-                // The timer does the opposite of the current state: while on it schedules
-                // power-off, while off it schedules power-on.
-                device.setTimerPowerOn(!powerOn);
-                device.setHasActiveTimer(true);
-
-                updateTimerStatus();
-                sendIrWithFeedback("TIMER_" + selectedTimerMinutes + "MIN");
-
-                // 保存定时状态
-                startBackgroundTask();
-            }
-        });
+        timerToggleButton.setOnClickListener(new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 8));
     }
 
     // 更新定时选择UI

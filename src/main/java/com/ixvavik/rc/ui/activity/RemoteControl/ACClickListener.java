@@ -27,38 +27,38 @@ public final class ACClickListener implements View.OnClickListener {
                 // Mode buttons do nothing while the unit is off, so a mode can never be sent to a
                 // device believed to be powered down.
                 if (activity.powerOn) {
-                    activity.setMode(0, true);
+                    activity.updateModeSelection(0, true);
                 }
                 break;
             case 1: // 模式展开/收起
                 if (activity.powerOn) {
                     // Visibility decides the direction: a visible panel is collapsed, any other
                     // state (GONE or INVISIBLE) is expanded.
-                    if (activity.modePanel.getVisibility() == View.VISIBLE) {
+                    if (activity.contentContainer.getVisibility() == View.VISIBLE) {
                         // 收起动画（250ms）
-                        ValueAnimator collapseAnim = ValueAnimator.ofInt(activity.modePanelHeight, 0);
+                        ValueAnimator collapseAnim = ValueAnimator.ofInt(activity.targetHeight, 0);
                         collapseAnim.setDuration(250);
-                        collapseAnim.addUpdateListener(new HeightAnimatorUpdateListener(activity.modePanel, 1));
+                        collapseAnim.addUpdateListener(new HeightAnimatorUpdateListener(activity.contentContainer, 1));
                         // The end listener sets the panel to GONE, so the next click takes the
                         // expand branch only after these 250 ms have finished.
-                        collapseAnim.addListener(new CollapseAnimatorListener(activity.modePanel));
+                        collapseAnim.addListener(new CollapseAnimatorListener(activity.contentContainer));
                         collapseAnim.start();
 
                         // 旋转箭头到 180°（收起状态）
-                        if (activity.modeArrow != null) {
+                        if (activity.optionIcon != null) {
                             // Arrow rotation uses the same 250 ms as the height animation so both
                             // finish together.
-                            activity.modeArrow.animate()
+                            activity.optionIcon.animate()
                                     .rotation(180f)
                                     .setDuration(250)
                                     .start();
                         }
                     } else {
                         // 展开面板
-                        activity.expandPanel(activity.modePanel);
+                        activity.animateExpand(activity.contentContainer);
                         // 旋转箭头到 0°（展开状态）
-                        if (activity.modeArrow != null) {
-                            activity.modeArrow.animate()
+                        if (activity.optionIcon != null) {
+                            activity.optionIcon.animate()
                                     .rotation(0f)
                                     .setDuration(250)
                                     .start();
@@ -68,40 +68,40 @@ public final class ACClickListener implements View.OnClickListener {
                 break;
             case 2: // 递减温度
                 if (activity.powerOn) {
-                    int lowTemp = activity.getMinTemperature();
+                    int lowTemp = activity.getLowTemperature();
                     // Lower bound comes from the current model's minimum; the temperature is never
                     // pushed below it and nothing is sent at the limit.
                     if (activity.temperature > lowTemp) {
                         activity.temperature = activity.temperature - 1;
-                        activity.applyTemperature();
+                        activity.syncTemperature();
                     }
                 }
                 break;
             case 3: // 递增温度
                 if (activity.powerOn) {
-                    ACModelV2 currentModel = activity.getCurrentModel();
+                    ACModelV2 currentModel = activity.findCurrentModel();
                     // With no model loaded the upper limit falls back to 30, while the lower limit
                     // always comes from getMinTemperature().
                     int highTemp = currentModel != null ? currentModel.highTmp : 30;
                     if (activity.temperature < highTemp) {
                         activity.temperature = activity.temperature + 1;
-                        activity.applyTemperature();
+                        activity.syncTemperature();
                     }
                 }
                 break;
             case 4: // 模式直接设置：模式1
                 if (activity.powerOn) {
-                    activity.setMode(1, true);
+                    activity.updateModeSelection(1, true);
                 }
                 break;
             case 5: // 模式直接设置：模式4
                 if (activity.powerOn) {
-                    activity.setMode(4, true);
+                    activity.updateModeSelection(4, true);
                 }
                 break;
             case 6: // 模式直接设置：模式2
                 if (activity.powerOn) {
-                    activity.setMode(2, true);
+                    activity.updateModeSelection(2, true);
                 }
                 break;
             case 7: // 模式切换 - 送风
@@ -109,7 +109,7 @@ public final class ACClickListener implements View.OnClickListener {
                     android.util.Log.d("ACActivity", "\u7528\u6237\u70b9\u51fb\u9001\u98ce\u6309\u94ae, MODEL_SWING=3");
                     // Mode 3 is the fan-only mode; the timer branches below also treat modelType 3
                     // specially.
-                    activity.setMode(3, true); // 直接设置为送风模式 (MODEL_SWING=3)
+                    activity.updateModeSelection(3, true); // 直接设置为送风模式 (MODEL_SWING=3)
                 }
                 break;
             // With an active timer this button cancels it; otherwise it sets the selected timer,
@@ -120,7 +120,7 @@ public final class ACClickListener implements View.OnClickListener {
                     // 取消定时
                     boolean success = false;
                     try {
-                        if (activity.brandDataStr != null && !activity.brandDataStr.isEmpty()) {
+                        if (activity.keyCode != null && !activity.keyCode.isEmpty()) {
                             // 当前开机时电源状态发送0，当前关机时发送1
                             int powerFlag = activity.powerOn ? 0 : 1;
                             // 根据设备保存的定时信息判断功能ID：原来是开机定时则取消用9，否则取消用10
@@ -132,7 +132,7 @@ public final class ACClickListener implements View.OnClickListener {
                             int temperature = activity.temperature;
                             // In fan-only mode the temperature is sent as -1 in place of a real
                             // value.
-                            if (activity.modelType == 3) { // MODEL_SWING
+                            if (activity.currentMode == 3) { // MODEL_SWING
                                 temperature = -1;
                                 android.util.Log.d("ACActivity", "\u53d6\u6d88\u5b9a\u65f6\u529f\u80fd-\u9001\u98ce\u6a21\u5f0f\uff1a\u6e29\u5ea6\u53c2\u6570\u8bbe\u7f6e\u4e3a-1");
                             }
@@ -140,15 +140,15 @@ public final class ACClickListener implements View.OnClickListener {
                             // Index -1 tells the generator that no duration is attached to a
                             // cancel.
                             int[] freqCodes = KKACManager.getTimerWaveCodes(
-                                activity.modelId, // modelID
+                                activity.remoteId, // modelID
                                 powerFlag,
-                                activity.modelType, // modelType
+                                activity.currentMode, // modelType
                                 temperature,
-                                activity.modelCode, // code
+                                activity.windValue, // code
                                 0, // funcID
                                 functionId, // 取消定时的功能ID（根据原定时类型自动选择9或10）
                                 -1, // 不需要时长参数
-                                activity.brandDataStr
+                                activity.keyCode
                             );
 
                             if (freqCodes != null && freqCodes.length > 0) {
@@ -156,26 +156,26 @@ public final class ACClickListener implements View.OnClickListener {
                                 // once more after the result toast, so one click can vibrate and
                                 // sound twice.
                                 p irDevice = new p(activity, 5);
-                                success = irDevice.i(activity.carrierFrequency, freqCodes);
+                                success = irDevice.i(activity.frequency, freqCodes);
 
                                 if (success) {
                                     android.util.Log.d("ACActivity", "\u53d6\u6d88\u5b9a\u65f6\u7ea2\u5916\u4fe1\u53f7\u53d1\u9001\u6210\u529f\uff0c\u9891\u7387\u7801\u957f\u5ea6: " + freqCodes.length);
                                 } else {
                                     android.util.Log.w("ACActivity", "\u53d6\u6d88\u5b9a\u65f6\u7ea2\u5916\u4fe1\u53f7\u53d1\u9001\u5931\u8d25");
                                 }
-                                if (activity.settingsManager.isVibrationEnabled()) {
-                                    activity.feedbackManager.vibrate();
+                                if (activity.toggleManager.isVibrationEnabled()) {
+                                    activity.irSender.vibrate();
                                 }
-                                if (activity.settingsManager.isSoundEnabled()) {
-                                    activity.feedbackManager.playSound();
+                                if (activity.toggleManager.isSoundEnabled()) {
+                                    activity.irSender.playSound();
                                 }
                             } else {
                                 android.util.Log.w("ACActivity", "KKACManager\u8fd4\u56de\u7a7a\u7684\u53d6\u6d88\u5b9a\u65f6\u9891\u7387\u7801\u6570\u7ec4");
-                                if (activity.settingsManager.isVibrationEnabled()) {
-                                    activity.feedbackManager.vibrate();
+                                if (activity.toggleManager.isVibrationEnabled()) {
+                                    activity.irSender.vibrate();
                                 }
-                                if (activity.settingsManager.isSoundEnabled()) {
-                                    activity.feedbackManager.playSound();
+                                if (activity.toggleManager.isSoundEnabled()) {
+                                    activity.irSender.playSound();
                                 }
                             }
                         } else {
@@ -183,11 +183,11 @@ public final class ACClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         android.util.Log.e("ACActivity", "\u53d1\u9001\u53d6\u6d88\u5b9a\u65f6\u6307\u4ee4\u5f02\u5e38", e);
-                        if (activity.settingsManager.isVibrationEnabled()) {
-                            activity.feedbackManager.vibrate();
+                        if (activity.toggleManager.isVibrationEnabled()) {
+                            activity.irSender.vibrate();
                         }
-                        if (activity.settingsManager.isSoundEnabled()) {
-                            activity.feedbackManager.playSound();
+                        if (activity.toggleManager.isSoundEnabled()) {
+                            activity.irSender.playSound();
                         }
                     }
 
@@ -201,8 +201,8 @@ public final class ACClickListener implements View.OnClickListener {
                         activity.device.hasActiveTimer = false;
                         activity.selectedTimerMinutes = -1;
                         activity.timerSelected = false;
-                        activity.saveDeviceState();
-                        activity.updateTimerDisplay();
+                        activity.startBackgroundTask();
+                        activity.updateTimerStatus();
                         com.ixvavik.rc.utils.ToastUtils.showTextToast(activity, "\u5b9a\u65f6\u5df2\u53d6\u6d88");
                         android.util.Log.d("ACActivity", "\u5b9a\u65f6\u5df2\u53d6\u6d88");
                     } else {
@@ -210,11 +210,11 @@ public final class ACClickListener implements View.OnClickListener {
                         android.util.Log.e("ACActivity", "\u53d6\u6d88\u5b9a\u65f6\u5931\u8d25");
                     }
                     // 发送完成后的反馈
-                    if (activity.settingsManager.isVibrationEnabled()) {
-                        activity.feedbackManager.vibrate();
+                    if (activity.toggleManager.isVibrationEnabled()) {
+                        activity.irSender.vibrate();
                     }
-                    if (activity.settingsManager.isSoundEnabled()) {
-                        activity.feedbackManager.playSound();
+                    if (activity.toggleManager.isSoundEnabled()) {
+                        activity.irSender.playSound();
                     }
                     return;
                 }
@@ -231,7 +231,7 @@ public final class ACClickListener implements View.OnClickListener {
                         // 使用数据库中的动态数据生成定时红外信号
                         boolean success = false;
                         try {
-                            if (activity.brandDataStr != null && !activity.brandDataStr.isEmpty()) {
+                            if (activity.keyCode != null && !activity.keyCode.isEmpty()) {
                                 // 确定要使用的定时选项列表（根据当前电源状态）
                                 java.util.List<Integer> currentTimerOptions;
                                 // The option list must match the timer direction, because the
@@ -239,10 +239,10 @@ public final class ACClickListener implements View.OnClickListener {
                                 // count of minutes.
                                 if (activity.powerOn) {
                                     // 当前开机，使用定时关机选项
-                                    currentTimerOptions = activity.powerOffTimerOptions;
+                                    currentTimerOptions = activity.powerOffTimes;
                                 } else {
                                     // 当前关机，使用定时开机选项
-                                    currentTimerOptions = activity.powerOnTimerOptions;
+                                    currentTimerOptions = activity.powerOnTimes;
                                 }
 
                                 if (currentTimerOptions == null || currentTimerOptions.isEmpty()) {
@@ -269,45 +269,45 @@ public final class ACClickListener implements View.OnClickListener {
 
                                         // 送风模式下温度参数设置为-1
                                         int temperature = activity.temperature;
-                                        if (activity.modelType == 3) { // MODEL_SWING
+                                        if (activity.currentMode == 3) { // MODEL_SWING
                                             temperature = -1;
                                             android.util.Log.d("ACActivity", "\u5b9a\u65f6\u529f\u80fd-\u9001\u98ce\u6a21\u5f0f\uff1a\u6e29\u5ea6\u53c2\u6570\u8bbe\u7f6e\u4e3a-1");
                                         }
 
                                         int[] freqCodes = KKACManager.getTimerWaveCodes(
-                                            activity.modelId, // modelID
+                                            activity.remoteId, // modelID
                                             powerFlag,
-                                            activity.modelType, // modelType
+                                            activity.currentMode, // modelType
                                             temperature,
-                                            activity.modelCode, // code
+                                            activity.windValue, // code
                                             0, // funcID
                                             functionId, // 使用动态确定的功能ID
                                             timerIndex, // 使用当前列表中的索引
-                                            activity.brandDataStr
+                                            activity.keyCode
                                         );
 
                                         if (freqCodes != null && freqCodes.length > 0) {
                                             p irDevice = new p(activity, 5);
-                                            success = irDevice.i(activity.carrierFrequency, freqCodes);
+                                            success = irDevice.i(activity.frequency, freqCodes);
 
                                             if (success) {
                                                 android.util.Log.d("ACActivity", "\u5b9a\u65f6\u7ea2\u5916\u4fe1\u53f7\u53d1\u9001\u6210\u529f\uff0c\u9891\u7387\u7801\u957f\u5ea6: " + freqCodes.length);
                                             } else {
                                                 android.util.Log.w("ACActivity", "\u5b9a\u65f6\u7ea2\u5916\u4fe1\u53f7\u53d1\u9001\u5931\u8d25");
                                             }
-                                            if (activity.settingsManager.isVibrationEnabled()) {
-                                                activity.feedbackManager.vibrate();
+                                            if (activity.toggleManager.isVibrationEnabled()) {
+                                                activity.irSender.vibrate();
                                             }
-                                            if (activity.settingsManager.isSoundEnabled()) {
-                                                activity.feedbackManager.playSound();
+                                            if (activity.toggleManager.isSoundEnabled()) {
+                                                activity.irSender.playSound();
                                             }
                                         } else {
                                             android.util.Log.w("ACActivity", "KKACManager\u8fd4\u56de\u7a7a\u7684\u9891\u7387\u7801\u6570\u7ec4");
-                                            if (activity.settingsManager.isVibrationEnabled()) {
-                                                activity.feedbackManager.vibrate();
+                                            if (activity.toggleManager.isVibrationEnabled()) {
+                                                activity.irSender.vibrate();
                                             }
-                                            if (activity.settingsManager.isSoundEnabled()) {
-                                                activity.feedbackManager.playSound();
+                                            if (activity.toggleManager.isSoundEnabled()) {
+                                                activity.irSender.playSound();
                                             }
                                         }
                                     }
@@ -329,21 +329,21 @@ public final class ACClickListener implements View.OnClickListener {
                             activity.device.timerDurationMinutes = activity.selectedTimerMinutes;
                             activity.device.timerPowerOn = isPowerOn;
                             activity.device.hasActiveTimer = true;
-                            activity.saveDeviceState();
-                            activity.updateTimerDisplay();
+                            activity.startBackgroundTask();
+                            activity.updateTimerStatus();
                             String powerStatus = isPowerOn ? "\u5f00\u673a" : "\u5173\u673a";
-                            com.ixvavik.rc.utils.ToastUtils.showTextToast(activity, ACActivity.formatTimerDuration(activity.selectedTimerMinutes) + powerStatus + "\u5b9a\u65f6\u5df2\u8bbe\u7f6e");
+                            com.ixvavik.rc.utils.ToastUtils.showTextToast(activity, ACActivity.formatTimerText(activity.selectedTimerMinutes) + powerStatus + "\u5b9a\u65f6\u5df2\u8bbe\u7f6e");
                             android.util.Log.d("ACActivity", "\u8bbe\u7f6e\u5b9a\u65f6\uff1a" + activity.selectedTimerMinutes + "\u5206\u949f\u540e" + powerStatus);
                         } else {
                             com.ixvavik.rc.utils.ToastUtils.showTextToast(activity, "\u5b9a\u65f6\u8bbe\u7f6e\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                             android.util.Log.e("ACActivity", "\u5b9a\u65f6\u8bbe\u7f6e\u5931\u8d25");
                         }
                         // 发送完成后的反馈
-                        if (activity.settingsManager.isVibrationEnabled()) {
-                            activity.feedbackManager.vibrate();
+                        if (activity.toggleManager.isVibrationEnabled()) {
+                            activity.irSender.vibrate();
                         }
-                        if (activity.settingsManager.isSoundEnabled()) {
-                            activity.feedbackManager.playSound();
+                        if (activity.toggleManager.isSoundEnabled()) {
+                            activity.irSender.playSound();
                         }
                     }
                 } else {
@@ -353,14 +353,14 @@ public final class ACClickListener implements View.OnClickListener {
             // Sends POWER before the state is flipped; with no device loaded the command still
             // goes out, but the local state is left unchanged.
             default: // 电源键切换（空调-逻辑取反与状态更新）
-                activity.sendCommand("POWER");
+                activity.sendIrWithFeedback("POWER");
                 if (activity.device != null) {
                     activity.powerOn = !activity.powerOn;
                     activity.device.isOn = activity.powerOn;
                     activity.device.updateTime = System.currentTimeMillis();
-                    activity.saveDeviceState();
+                    activity.startBackgroundTask();
                     activity.updatePowerButton();
-                    activity.updateControlsState();
+                    activity.updateControlsEnabled();
                 }
                 break;
         }

@@ -66,7 +66,7 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 // 同步更新 device 实体状态
                 if (activity.device != null) {
-                    activity.device.isOn = activity.powerButton.isOn;
+                    activity.device.isOn = activity.powerButton.isChecked();
                     // Saving happens only when a device exists; without a device the controls are
                     // disabled below.
                     activity.startBackgroundTask();

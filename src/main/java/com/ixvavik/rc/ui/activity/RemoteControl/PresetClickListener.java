@@ -27,17 +27,17 @@ public final class PresetClickListener implements View.OnClickListener {
                 if (activity.device == null || !activity.device.hasActiveTimer) {
                     // The list is raw, so each element must be an Integer or the cast fails; the
                     // list needs at least index+1 entries.
-                    activity.selectTimerPreset(0, (Integer) presets.get(0));
+                    activity.onTimerSelected(0, (Integer) presets.get(0));
                 }
                 break;
             case 1: // 预设按钮1
                 if (activity.device == null || !activity.device.hasActiveTimer) {
-                    activity.selectTimerPreset(1, (Integer) presets.get(1));
+                    activity.onTimerSelected(1, (Integer) presets.get(1));
                 }
                 break;
             default: // 预设按钮2
                 if (activity.device == null || !activity.device.hasActiveTimer) {
-                    activity.selectTimerPreset(2, (Integer) presets.get(2));
+                    activity.onTimerSelected(2, (Integer) presets.get(2));
                 }
                 break;
         }

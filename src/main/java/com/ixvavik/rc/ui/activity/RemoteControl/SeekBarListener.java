@@ -29,7 +29,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: // 温度SeekBar
                 if (fromUser && ((ACActivity) activity).powerOn) {
                     // 更新实际温度值（基于动态模型的起始温度）
-                    ((ACActivity) activity).temperature = ((ACActivity) activity).getMinTemperature() + progress;
+                    ((ACActivity) activity).temperature = ((ACActivity) activity).getLowTemperature() + progress;
                     // 同步更新圆形温度显示
                     if (((ACActivity) activity).temperatureView != null) {
                         ((ACActivity) activity).temperatureView.setTemperature(((ACActivity) activity).temperature);
@@ -42,8 +42,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 1: // 风速SeekBar
                 if (fromUser && ((ACActivity) activity).powerOn) {
                     // 使用动态风速档位文案
-                    String windSpeedText = ((ACActivity) activity).getWindSpeedText(progress);
-                    ((ACActivity) activity).windSpeedLabel.setText(windSpeedText);
+                    String windSpeedText = ((ACActivity) activity).getWindSpeedName(progress);
+                    ((ACActivity) activity).windSpeedText.setText(windSpeedText);
                 }
                 break;
             default: // 风扇速度SeekBar
@@ -69,7 +69,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0: // 温度SeekBar
                 if (((ACActivity) activity).powerOn) {
                     // 松开时发送温度调整指令
-                    ((ACActivity) activity).sendCommand("TEMP_" + ((ACActivity) activity).temperature);
+                    ((ACActivity) activity).sendIrWithFeedback("TEMP_" + ((ACActivity) activity).temperature);
                 }
                 break;
                 
@@ -77,18 +77,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (((ACActivity) activity).powerOn) {
                     // 松开时发送风速调整指令（使用动态档位与索引检查）
                     int progress = seekBar.getProgress();
-                    ACModelV2 model = ((ACActivity) activity).getCurrentModel();
+                    ACModelV2 model = ((ACActivity) activity).findCurrentModel();
                     // The model's wind list is preferred only when progress is a valid index into
                     // it; otherwise the static keys are used.
                     if (model != null && model.windSpeedList != null && !model.windSpeedList.isEmpty()
                             && progress >= 0 && progress < model.windSpeedList.size()) {
                         String wind = model.windSpeedList.get(progress);
-                        ((ACActivity) activity).sendCommand("WIND_SPEED_" + wind);
+                        ((ACActivity) activity).sendIrWithFeedback("WIND_SPEED_" + wind);
                     } else {
                         // 回退使用本地静态数组，并做边界检查避免越界
                         if (progress >= 0 && progress < ((ACActivity) activity).windSpeedKeys.length) {
                             String wind = ((ACActivity) activity).windSpeedKeys[progress];
-                            ((ACActivity) activity).sendCommand(wind);
+                            ((ACActivity) activity).sendIrWithFeedback(wind);
                         } else {
                             Log.w("ACActivity", "\u98ce\u901f\u6863\u4f4d\u7d22\u5f15\u8d8a\u754c: " + progress + ", \u6700\u5927\u7d22\u5f15: " + (((ACActivity) activity).windSpeedKeys.length - 1));
                         }

@@ -37,7 +37,7 @@ public final class TVClickListener implements View.OnClickListener {
                 // 同步更新 device 实体状态
                 if (activity.device != null) {
                     // The new power state is stored on the device and saved in the background.
-                    activity.device.isOn = activity.powerButton.isOn;
+                    activity.device.isOn = activity.powerButton.isChecked();
                     activity.startBackgroundTask();
                 }
                 // Refreshes the remote's look even when there is no device to save.
