@@ -26,7 +26,7 @@ public class BrandAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses the same layout, so view type i is ignored.
-        return new BrandViewHolder(LayoutInflater.from(null).inflate(2131492956, viewGroup, false));
+        return new BrandViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492956, viewGroup, false));
     }
 
     @Override

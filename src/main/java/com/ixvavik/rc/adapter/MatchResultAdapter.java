@@ -19,7 +19,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The holder's view fields are filled here once, not on every bind.
-        DetailViewHolder detailViewHolder = new DetailViewHolder(LayoutInflater.from(null).inflate(2131492965, viewGroup, false));
+        DetailViewHolder detailViewHolder = new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492965, viewGroup, false));
         detailViewHolder.titleView = (TextView) detailViewHolder.itemView.findViewById(2131298037);
         detailViewHolder.subtitleView = (TextView) detailViewHolder.itemView.findViewById(2131298070);
         detailViewHolder.valueView = (TextView) detailViewHolder.itemView.findViewById(2131298069);

@@ -29,9 +29,7 @@ public class STBBrandAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null context would fail, so this path depends on the item count staying
-        // zero.
-        View itemView = LayoutInflater.from(null).inflate(R.layout.item_device_type, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_type, parent, false);
         DetailViewHolder2 viewHolder = new DetailViewHolder2(itemView);
         viewHolder.title = (TextView) itemView.findViewById(R.id.brand_name);
         viewHolder.subtitle = (TextView) itemView.findViewById(R.id.brand_name_r);

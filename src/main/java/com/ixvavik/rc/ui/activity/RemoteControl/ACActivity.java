@@ -614,6 +614,11 @@ public class ACActivity extends BaseControlActivity {
         heightAnimator.start();
     }
 
+    // The options toggle's click as motion.widget.b case 26 names it
+    public final void handleViewClick(View view) {
+        animateExpand(contentContainer);
+    }
+
     // 根据KKACManager获取的最低温度
     public final int getLowTemperature() {
         ACModelV2 currentModel = findCurrentModel();
