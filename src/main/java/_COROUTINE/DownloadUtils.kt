@@ -1,3 +1,5 @@
+@file:JvmName("a_2")
+
 package _COROUTINE
 
 import android.app.ProgressDialog
@@ -9,6 +11,8 @@ import android.util.Base64
 
 import cn.belnoro.android.L
 
+// Waits for CallbackAdapter, AppInstallMonitor and the download SDK's addownload.l/m, TTDelegateActivity, i (not in the build yet)
+/*
 import com.bykv.b.b.b.b.e
 import com.bytedance.sdk.component.utils.v
 import com.ixvavik.rc.manager.CallbackAdapter
@@ -18,6 +22,7 @@ import com.ss.android.downloadlib.addownload.i
 import com.ss.android.downloadlib.addownload.l
 import com.ss.android.downloadlib.addownload.m
 import com.ss.android.downloadlib.addownload.s
+*/
 import com.ss.android.socialbase.appdownloader.f.b.b
 import com.ss.android.socialbase.appdownloader.f.b.c
 import com.ss.android.socialbase.appdownloader.f.b_2
@@ -48,8 +53,11 @@ import javax.crypto.spec.IvParameterSpec
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
+// Left out (README): kotlinx.coroutines has no classes M, t, l, internal.s (obfuscated kotlinx internals)
+/*
 import kotlinx.coroutines.M
 import kotlinx.coroutines.t
+*/
 
 import okhttp3.Request
 import okhttp3.Response
@@ -59,8 +67,11 @@ import org.json.JSONException
 import org.json.JSONObject
 
 var uiModeManager: UiModeManager?=null
+// Waits for the download SDK's addownload.i and bykv e (with tryReverseWifi below)
+/*
 var wifiReserveTask: i? = null
 var wifiReserveInfo: e?=null
+*/
 var dialog: ProgressDialog?=null
 /**
  * 头部拼接
@@ -133,18 +144,24 @@ fun getPackageInfoFromManifest(file: File): PackageInfo? {
         }
         parser = b()
         parser.b = false
+        // Left out (README): the served Glide 4.16 has no class com.bumptech.glide.util.b
+        /*
         val stack = com.bumptech.glide.util.b(0)
         stack.c = IntArray(32)
         parser.d = stack
+        */
         parser.f = -1
         parser.g = -1
         parser.h = null
         parser.c()
         if (`is` != null) {
             // 让解析器从清单条目的流中读取
+            // Waits for CallbackAdapter (not in the build yet)
+            /*
             val reader = CallbackAdapter(12)
             reader.inputStream = `is`
             parser.a = reader
+            */
         }
         while (true) {
             val type = parser.d()
@@ -184,7 +201,7 @@ fun getPackageInfoFromManifest(file: File): PackageInfo? {
         packageInfo = PackageInfo()
         packageInfo.versionName = versionName
         packageInfo.versionCode = versionCode.toInt()
-        packageInfo.packageName = packageName
+        packageInfo.packageName = packageName ?: ""
     } catch (throwable: Throwable) {
 
         try {
@@ -281,6 +298,8 @@ fun getPackageInfo(context: Context, file: File?, flags: Int): PackageInfo? {
     return packageInfo
 
 }
+// Waits for AppInstallMonitor and the download SDK's addownload.l/m, i, TTDelegateActivity (not in the build yet)
+/*
 fun tryReverseWifi(adModel: com.ss.android.iz.b.iz.b?, info: com.ss.android.socialbase.downloader.l.qp?, status: Int, pauseHandler: m?, justRun: Boolean, deleteCallback: l?): Boolean {
     if (info == null) {
         AppInstallMonitor.monitorError(true, "tryReverseWifi info null")
@@ -334,6 +353,7 @@ fun tryReverseWifi(adModel: com.ss.android.iz.b.iz.b?, info: com.ss.android.soci
     }
     return false
 }
+*/
 fun isDownloadStatusValid(status: Int): Boolean {
     return (
             (status == 1)
@@ -358,6 +378,8 @@ fun closeFinally(`this`: Closeable?, cause: Throwable?) =
                 cause.addSuppressed(closeException)
             }
     }
+// Left out (README): kotlinx.coroutines has no classes internal.s, l, t, M (obfuscated kotlinx internals)
+/*
 fun startUndispatchedOrReturn(coroutine: kotlinx.coroutines.internal.s, receiver: kotlinx.coroutines.internal.s, block: Function2<Any?, Any?, Any?>): Any? {
     val result = try {
         block.invoke(receiver, coroutine)
@@ -375,6 +397,7 @@ fun startUndispatchedOrReturn(coroutine: kotlinx.coroutines.internal.s, receiver
         COROUTINE_SUSPENDED
     }
 }
+*/
 fun <T> throwOnFailure(result: Result<T>) {
     result.exceptionOrNull()?.let { throw it }
 }

@@ -16,9 +16,13 @@ import java.util.Iterator;
  */
 public final class l {
 
-    /* Left out (README): the resource lookup by name, which needs AIRcApplication (not in the build yet):
+    /** The app's own resource of that type and name (its generated R), 0 when there is none, as getIdentifier answers. */
     private static int resourceId(String name, String type) {
-        return AIRcApplication.getContext().getResources().getIdentifier(name, type, AIRcApplication.getContext().getPackageName());
+        try {
+            return Class.forName("com.ixvavik.rc.R$" + type).getField(name).getInt(null);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     public static int m(String name) {
@@ -32,7 +36,6 @@ public final class l {
     public static int p(String name) {
         return resourceId(name, "layout");
     }
-    */
 
     /**
      * Copies every key of source into target.

@@ -23,13 +23,10 @@ import cn.belnoro.android.utils.GELog;
 /*
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 */
-// Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
-/*
 import com.ixvavik.rc.assistant.internal.activity.ChatActivity;
 import com.ixvavik.rc.assistant.internal.activity.ChatUpdateTask;
 import com.ixvavik.rc.assistant.internal.activity.StatusLine;
 import com.ixvavik.rc.assistant.internal.bean.ChatMessage;
-*/
 import com.ixvavik.rc.assistant.internal.network.AiNetworkService;
 import com.ss.android.socialbase.appdownloader.f.b_2;
 import com.ss.android.socialbase.downloader.l.qp;
@@ -108,15 +105,12 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
     }
     */
 
-    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
-    /*
     public OaidAndChatHelper(AiNetworkService client, StatusLine status)
     {
         this.statement = client;
         this.dao = status;
         this.owner = new StringBuilder();
     }
-    */
 
     /**
      * Used for OAID lookup: dao holds the provider class and statement its instance, both null if
@@ -413,8 +407,6 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
         }
     }
 
-    // Left out (README): the AI-chat stream listener role waits for ChatActivity, StatusLine (.kt), ChatUpdateTask and ChatMessage in the build
-    /*
     public final void onStreamComplete() {
         Log.d("AINetworkService", "SSE连接已关闭");
         // owner collects the streamed reply text; the reply is judged after trimming, so
@@ -454,7 +446,7 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
         // When an exception is present its text is added after the base message and a ": "
         // separator.
         String text = exc != null
-                ? androidx.constraintlayout.motion.widget.a_2.j(exc, android.support.v4.media.a_2.w(error, ": "))
+                ? androidx.constraintlayout.motion.widget.a_2.j(exc, new StringBuilder(android.support.v4.media.a_2.w(error, ": ")))
                 : error;
         StatusLine callback = (StatusLine) this.dao;
         ChatUpdateTask chatUpdateTask = new ChatUpdateTask(callback, text, 0);
@@ -499,9 +491,11 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
     public final void onStreamOpen() {
         Log.d("AINetworkService", "SSE连接已建立");
         StatusLine callback = (StatusLine) this.dao;
+        // Waits for androidx.constraintlayout.motion.widget.b (its case 10 adds the reply row) in the build
+        /*
         androidx.constraintlayout.motion.widget.b runnable = new androidx.constraintlayout.motion.widget.b(10,
                 callback, (ChatMessage) callback.protocol);
         ((ChatActivity) callback.message).runOnUiThread(runnable);
+        */
     }
-    */
 }

@@ -53,7 +53,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                     return;
                 } else if (complaintActivity.uploadedUrls.size() >= complaintActivity.imagePaths.size()) {
                     ArrayList<String> arrayList = new ArrayList<>(complaintActivity.uploadedUrls);
-                    _COROUTINE.a_2.o(complaintActivity);
+                    _COROUTINE.a_2.showProgressDialog(complaintActivity);
                     try {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("title", "意见反馈");
@@ -71,7 +71,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                     } catch (JSONException e) {
                         // If JSON building fails, this call pairs with the one made just before
                         // the try block.
-                        _COROUTINE.a_2.l();
+                        _COROUTINE.a_2.dismissProgressDialog();
                         e.printStackTrace();
                         return;
                     }

@@ -89,7 +89,7 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
     public JSONObject createOutputDeviceStatus(View view) {
         boolean noOutputDevice = false;
         JSONObject result = com.iab.omid.library.mmadbridge.utils.b.a(0, 0, 0, 0);
-        int modeType = _COROUTINE.a_2.b_4.getCurrentModeType();
+        int modeType = _COROUTINE.a_2.getUiModeManager().getCurrentModeType();
         // mode type 4 is the television UI mode
         int deviceCategory = modeType != 1 && modeType == 4 ? c.a : 2;
         // Only the first case of the mapped category marks the device as having no output device;

@@ -1,4 +1,4 @@
-/* Stand-in for the download SDK's context holder (obfuscated socialbase.downloader.downloader.qp): nt() is the context it was given. */
+/* Stand-in for the download SDK's context holder (obfuscated socialbase.downloader.downloader.qp): nt() and f() are the context it was given. */
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.content.Context;
@@ -7,6 +7,10 @@ public class qp {
     public static Context context;
 
     public static Context nt() {
+        return context;
+    }
+
+    public static Context f() {
         return context;
     }
 }

@@ -79,12 +79,12 @@ open class ChatActivity : AppCompatActivity() {
         position = intent.getIntExtra("position", DEFAULT_INDEX)
         
         // 初始化视图
-        backButton = findViewById(l.o("chat_back"))
-        consultantHead = findViewById(l.o("chat_consultant_head"))
-        consultantName = findViewById(l.o("chat_consultant_name"))
-        messageList = findViewById(l.o("chat_recycler_view"))
-        inputField = findViewById(l.o("chat_input"))
-        sendButton = findViewById(l.o("chat_send"))
+        backButton = findViewById<ImageView>(l.o("chat_back"))!!
+        consultantHead = findViewById<ImageView>(l.o("chat_consultant_head"))!!
+        consultantName = findViewById<TextView>(l.o("chat_consultant_name"))!!
+        messageList = findViewById<RecyclerView>(l.o("chat_recycler_view"))!!
+        inputField = findViewById<EditText>(l.o("chat_input"))!!
+        sendButton = findViewById<ImageView>(l.o("chat_send"))!!
         
         // 初始化RecyclerView
         adapter = ChatMessageAdapter()
@@ -140,7 +140,7 @@ open class ChatActivity : AppCompatActivity() {
                 val questionMessage = ChatMessage().apply {
                     text = "您可以问我：${item.extra}"
                     isSelected = false
-                    timestamp = System.currentTimeMillis()
+                    timestamp = initialMessage.timestamp + 1
                 }
                 messages.add(questionMessage)
             }
@@ -192,7 +192,7 @@ open class ChatActivity : AppCompatActivity() {
         val thinkingMessage = ChatMessage().apply {
             this.text = "正在思考中..."
             isSelected = false
-            timestamp = System.currentTimeMillis()
+            timestamp = userMessage.timestamp + 1
         }
         messages.add(thinkingMessage)
         adapter.updateMessages(messages)
@@ -214,7 +214,7 @@ open class ChatActivity : AppCompatActivity() {
             val rawBody = aiService.buildRequestBody(text)
             Log.d("AINetworkService", "原始请求体: " + rawBody)
             // 请求体加密后再发送
-            val encryptedBody = _COROUTINE.a_2.k(rawBody)
+            val encryptedBody = _COROUTINE.encryptDes(rawBody)!!
             Log.d("AINetworkService", "加密后请求体: " + encryptedBody)
             // The client is built once and kept on the shared service, so later sends reuse its
             // pool of up to 10 idle connections kept for 5 minutes.

@@ -75,6 +75,7 @@ public final class ChatUpdateTask implements Runnable {
                 if (actionCode >= 0) {
                     ChatActivity activity = (ChatActivity) state.message;
                     activity.adapter.updateContent(actionCode, content);
+                    activity.messages.set(actionCode, activity.adapter.messages.get(actionCode));
                     activity.messageList.scrollToPosition(activity.messages.size() - 1);
                 }
                 return;
