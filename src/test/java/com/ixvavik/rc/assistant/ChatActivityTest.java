@@ -42,22 +42,19 @@ public class ChatActivityTest {
         ManagerHolder.manager.consultants.add(item);
     }
 
-    /** Sends a question from the consultant at position 0 and runs the main looper until the list ends in a reply. */
+    /** Sends a question to the consultant at position 0, runs the main looper until the activity's list ends in a reply. */
     private static List<ChatMessage> ask(String question) throws Exception {
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
         assertTrue(activity.adapter.messages.get(0).text.startsWith("您好！我是" + ManagerHolder.manager.consultants.get(0).title));
         activity.inputField.setText(question);
         activity.sendButton.performClick();
-        for (int i = 0; i < 500 && AiNetworkService.getInstance(activity).eventSource != null
-                && activity.adapter.messages.get(activity.adapter.messages.size() - 1).text.startsWith("正在思考中"); i++) {
+        for (int i = 0; i < 500 && activity.messages.get(activity.messages.size() - 1).text.startsWith("正在思考中"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.messages.size(), activity.adapter.messages.size());
-        return activity.adapter.messages;
+        assertEquals(activity.messages, activity.adapter.messages);
+        return activity.messages;
     }
 
     @Test
