@@ -65,6 +65,7 @@ public class ChatActivityTest {
             ChatMessage last = messages.get(messages.size() - 1);
             assertTrue(last.text, last.text.startsWith("抱歉，网络连接失败 (HTTP 500)"));
             assertTrue(messages.get(messages.size() - 2).selected);
+            assertTrue(last.timestamp > messages.get(messages.size() - 2).timestamp);
         } finally {
             StandInServer.start();
         }

@@ -60,9 +60,9 @@ public final class ChatUpdateTask implements Runnable {
                 // The failure reason is wrapped in a fixed apology and retry prompt.
                 message.text = "抱歉，" + content + "。请稍后重试。";
                 message.selected = false;
-                // The timestamp also serves as the row's stable id and diff key, so messages
-                // created in the same millisecond would collide.
-                message.timestamp = System.currentTimeMillis();
+                // The timestamp also serves as the row's stable id and diff key, so it stays after the last row's.
+                message.timestamp = messages.isEmpty() ? System.currentTimeMillis()
+                        : Math.max(System.currentTimeMillis(), ((ChatMessage) okio.a_2.a(messages, 1)).timestamp + 1);
                 messages.add(message);
                 // Runs a diff against the adapter's current list, then jumps to the newly added
                 // last row.
