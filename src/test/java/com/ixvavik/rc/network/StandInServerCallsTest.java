@@ -139,7 +139,8 @@ public class StandInServerCallsTest {
                 server.objects.get(qr.get().getQrcode().substring(server.baseUrl.length()))));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
         assertEquals("andaiykq_" + okhttp3.internal.platform.d.o(app) + "_0", new QRCodeReader().decode(new BinaryBitmap(
-                new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+                new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         JSONObject advice = new JSONObject().put("title", "意见反馈").put("type", "举报").put("advice", "遥控器没反应")
                 .put("contact", "13800000000").put("url", new JSONArray().put(server.baseUrl + "/oss/feedback/1.png"));
