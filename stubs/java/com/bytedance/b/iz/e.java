@@ -3,4 +3,9 @@ package com.bytedance.b.iz;
 
 public interface e {
     Object b();
+
+    /** The device id the source knows (none here). */
+    default String iz() {
+        return null;
+    }
 }

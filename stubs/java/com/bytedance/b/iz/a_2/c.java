@@ -2,6 +2,9 @@
 package com.bytedance.b.iz.a_2;
 
 public class c {
+    /** The common-parameters source (a com.bytedance.b.iz.e), when the host set one. */
+    public static Object b;
+
     public static void g() {
     }
 }

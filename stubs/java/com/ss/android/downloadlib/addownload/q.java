@@ -7,4 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class q {
     public final ConcurrentHashMap e_3 = new ConcurrentHashMap();
     public com.ss.android.socialbase.downloader.l.qp g;
+
+    /** Starts the download (no behaviour). */
+    public void e(boolean fromClick, boolean checkNetwork) {
+    }
 }

@@ -33,7 +33,7 @@ public final class RemoteServiceConnection implements ServiceConnection {
                 }
                 return;
             default: {
-                com.bytedance.b.iz.c openIdHelper = (com.bytedance.b.iz.c) this.owner;
+                com.bytedance.support.feedback.AdDownloadHelper openIdHelper = (com.bytedance.support.feedback.AdDownloadHelper) this.owner;
                 int i = org.repackage.a.a.a.b.a;
                 org.repackage.a.a.a.c openId;
                 // A null binder leaves the helper's interface null.
@@ -51,11 +51,11 @@ public final class RemoteServiceConnection implements ServiceConnection {
                         openId = proxy;
                     }
                 }
-                openIdHelper.a = openId;
+                openIdHelper.holder = openId;
                 // Wakes a thread waiting on the helper's monitor; this must come after the field
                 // is set so the waiter sees it.
-                synchronized (((com.bytedance.b.iz.c) this.owner).d) {
-                    ((com.bytedance.b.iz.c) this.owner).d.notify();
+                synchronized (((com.bytedance.support.feedback.AdDownloadHelper) this.owner).audioManager) {
+                    ((com.bytedance.support.feedback.AdDownloadHelper) this.owner).audioManager.notify();
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class RemoteServiceConnection implements ServiceConnection {
                 }
                 return;
             default:
-                ((com.bytedance.b.iz.c) this.owner).a = null;
+                ((com.bytedance.support.feedback.AdDownloadHelper) this.owner).holder = null;
                 return;
         }
     }

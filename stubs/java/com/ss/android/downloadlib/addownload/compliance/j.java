@@ -4,4 +4,7 @@ package com.ss.android.downloadlib.addownload.compliance;
 public class j {
     public static void c(String event, long adId) {
     }
+
+    public static void a(int code, long adId) {
+    }
 }

@@ -9,6 +9,11 @@ public class d {
     public void e(Object model) {
     }
 
+    /** The ad-event model kept for a download id (none stored). */
+    public com.ss.android.iz.b.iz.b g(long id) {
+        return (com.ss.android.iz.b.iz.b) e.get(id);
+    }
+
     /** The ad model of a download record (none stored). */
     public com.ss.android.iz.b.iz.b b(com.ss.android.socialbase.downloader.l.qp downloadInfo) {
         return null;

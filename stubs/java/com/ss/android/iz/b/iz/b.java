@@ -2,6 +2,8 @@
 package com.ss.android.iz.b.iz;
 
 public class b {
+    /** The download model the ad model carries (a com.ss.android.iz.b.b.d). */
+    public Object b;
     public String e;
     public boolean d0;
     public boolean a0;

@@ -14,11 +14,14 @@ import android.util.SparseArray
 import com.adsbridge.core.core.core.core.AdHandle
 import com.ads.nativeexpress.NativeExpressLoader
 import com.adsbridge.core.core.core.core.RewardVideoLoader
+// Left out (README): com.bumptech.glide.load.data.o and load.model.B, G, H, u are no classes of the served Glide 4.16
+/*
 import com.bumptech.glide.load.data.o
 import com.bumptech.glide.load.model.B
 import com.bumptech.glide.load.model.G
 import com.bumptech.glide.load.model.H
 import com.bumptech.glide.load.model.u
+*/
 import com.core.core.core.core.NativeAdItem
 import com.ixvavik.rc.database.DebugLog
 import com.ixvavik.rc.manager.BannerCallback
@@ -32,23 +35,38 @@ import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.comm.listeners.ADRewardListener
 import com.qq.e.comm.util.AdError
 import com.ss.android.downloadlib.activity.TTDelegateActivity
-import com.ss.android.downloadlib.addownload.r
+import com.ss.android.downloadlib.DialogWrapper
 import com.ss.android.downloadlib.addownload.s
 import com.ss.android.downloadlib.b_2
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import kotlin.coroutines.coroutineContext
+// Left out (README): kotlinx.coroutines.flow.internal.l is an obfuscated internal no served kotlinx-coroutines has
+/*
 import kotlinx.coroutines.flow.internal.l
+*/
+import com.ss.android.socialbase.appdownloader.dialog.AlertDialogBuilder
+import com.ss.android.socialbase.appdownloader.dialog.DialogHandle
 
 /**
  * Multi-role listener: the field a picks which interface's callbacks are meaningful, and b must
  * hold the matching target type or the casts throw ClassCastException.
  */
-class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Uri, Any>,
-    com.bumptech.glide.load.model.a_2<Any>, G<Any>, QrCodeCallback,
+class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener,
+    // Left out (README): the Glide model-loader factories u, a_2 and G, no classes of the served Glide 4.16
+    /*
+    u<Uri, Any>,
+    com.bumptech.glide.load.model.a_2<Any>, G<Any>,
+    */
+    QrCodeCallback,
     BannerCallback, com.ss.android.b.b.nr.e,
-    com.ss.android.socialbase.appdownloader.qp.a_2, kotlinx.coroutines.flow.g<Any?> {
+    AlertDialogBuilder
+    // Left out (README): kotlinx.coroutines.flow.g is an obfuscated name no served kotlinx-coroutines has
+    /*
+    , kotlinx.coroutines.flow.g<Any?>
+    */
+    {
 
     // Selects which of the merged roles this instance plays.
     @JvmField
@@ -77,12 +95,15 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
         this.b = AlertDialog.Builder(activity)
     }
 
+    // Left out (README): com.bumptech.glide.f is no class of the served Glide 4.16
+    /*
     constructor(dlgBuilder: com.bumptech.glide.f) {
         this.a = 4
         // The map is copied before wrapping, so later changes to the source map are not seen here
         // and callers cannot modify it.
         this.b = Collections.unmodifiableMap(HashMap(dlgBuilder.a))
     }
+    */
 
     /**
      * Role 0 holds an ordered list; insertion order is kept, so the entries sit in the order 2,
@@ -98,27 +119,27 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
         list.add(a_2(0))
     }
 
-    override fun b(i: Int): com.ss.android.socialbase.appdownloader.qp.a_2 {
+    override fun setTitle(i: Int): AlertDialogBuilder {
         (this.b as AlertDialog.Builder?)?.setTitle(i)
         return this
     }
 
-    override fun b(s: String?): com.ss.android.socialbase.appdownloader.qp.a_2 {
+    override fun setMessage(s: String?): AlertDialogBuilder {
         (this.b as AlertDialog.Builder?)?.setMessage(s)
         return this
     }
 
-    override fun f(i: Int, onClickListener: DialogInterface.OnClickListener?): com.ss.android.socialbase.appdownloader.qp.a_2 {
+    override fun setPositiveButton(i: Int, onClickListener: DialogInterface.OnClickListener?): AlertDialogBuilder {
         (this.b as AlertDialog.Builder?)?.setPositiveButton(i, onClickListener)
         return this
     }
 
-    override fun c(i: Int, onClickListener: DialogInterface.OnClickListener?): com.ss.android.socialbase.appdownloader.qp.a_2 {
+    override fun setNegativeButton(i: Int, onClickListener: DialogInterface.OnClickListener?): AlertDialogBuilder {
         (this.b as AlertDialog.Builder?)?.setNegativeButton(i, onClickListener)
         return this
     }
 
-    override fun b(onCancelListener: DialogInterface.OnCancelListener?): com.ss.android.socialbase.appdownloader.qp.a_2 {
+    override fun setOnCancelListener(onCancelListener: DialogInterface.OnCancelListener?): AlertDialogBuilder {
         (this.b as AlertDialog.Builder?)?.setOnCancelListener(onCancelListener)
         return this
     }
@@ -126,7 +147,7 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
     /**
      * Returns null rather than this, so chaining through this call ends the chain.
      */
-    override fun b_6(): com.ss.android.socialbase.appdownloader.qp.a_2? {
+    override fun enableCancel(): AlertDialogBuilder? {
         return null
     }
 
@@ -134,15 +155,17 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
      * If no builder is held, the returned r still exists but its b_4 stays unset because no dialog
      * is shown.
      */
-    override fun b(): com.ss.android.socialbase.appdownloader.qp.f {
+    override fun create(): DialogHandle {
         val alertBuilder = this.b as AlertDialog.Builder?
-        val dlg = r(14, false)
+        val dlg = DialogWrapper(14, false)
         if (alertBuilder != null) {
-            dlg.b_4 = alertBuilder.show()
+            dlg.dialog = alertBuilder.show()
         }
         return dlg
     }
 
+    // Left out (README): kotlinx.coroutines.flow.g/h and flow.internal.l are obfuscated names no served kotlinx-coroutines has
+    /*
     // Runs the stored block against a safe collector, releasing it when done.
     override suspend fun collect(collector: kotlinx.coroutines.flow.h<Any?>) {
         // The collector is wrapped with the caller's coroutine context, and releaseIntercepted
@@ -154,6 +177,7 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
             ng.releaseIntercepted()
         }
     }
+    */
 
     fun h(): String? {
         // A non-empty id other than "0" from the shared source wins; otherwise the stored value is
@@ -301,22 +325,24 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
     override fun b(dialog: DialogInterface?) {
         // Listeners are read from b's fields each time, so a null listener makes the button a
         // no-op.
-        val positiveListener = (this.b as com.bytedance.b.iz.c).b as DialogInterface.OnClickListener?
+        val positiveListener = (this.b as com.bytedance.support.feedback.AdDownloadHelper).secondary as DialogInterface.OnClickListener?
         positiveListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
     }
 
     override fun iz(dialog: DialogInterface?) {
-        val negativeListener = (this.b as com.bytedance.b.iz.c).c as DialogInterface.OnClickListener?
+        val negativeListener = (this.b as com.bytedance.support.feedback.AdDownloadHelper).primary as DialogInterface.OnClickListener?
         negativeListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
     }
 
     override fun qp(dialog: DialogInterface?) {
-        val cancelListener = (this.b as com.bytedance.b.iz.c).d as DialogInterface.OnCancelListener?
+        val cancelListener = (this.b as com.bytedance.support.feedback.AdDownloadHelper).audioManager as DialogInterface.OnCancelListener?
         if (cancelListener != null && dialog != null) {
             cancelListener.onCancel(dialog)
         }
     }
 
+    // Left out (README): com.bumptech.glide.load.data.e/o/k and load.model.B/t/b/H are no classes of the served Glide 4.16
+    /*
     override fun e(uri: Uri): com.bumptech.glide.load.data.e<Any> {
         return o(1, uri, this.b as ContentResolver)
     }
@@ -333,6 +359,7 @@ class b : NativeADEventListener, UnifiedBannerADListener, ADRewardListener, u<Ur
     override fun g(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e<Any> {
         return com.bumptech.glide.load.data.k(assetManager, path, 1)
     }
+    */
 
     companion object {
         @JvmField
