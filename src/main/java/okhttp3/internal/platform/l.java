@@ -34,6 +34,12 @@ public final class l {
     }
     */
 
+    // The crash-log role: tags the body with the crash type the header was built for.
+    public static void f(com.bytedance.crash.runtime.data.CrashBody body, com.bytedance.crash.runtime.data.CrashHeader header,
+            com.bytedance.crash.runtime.CrashType crashType) {
+        body.put("crash_type", crashType.name());
+    }
+
     /**
      * Copies every key of source into target.
      */

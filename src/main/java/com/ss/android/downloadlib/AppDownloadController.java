@@ -14,12 +14,16 @@ import android.text.TextUtils;
 import cn.belnoro.android.GEWebAppInterface;
 import cn.belnoro.android.GravityEngineSDK;
 import cn.belnoro.android.SdkInstanceCallback;
-import cn.belnoro.android.oaid.tasks.DispatchTask;
+// Waits for DispatchTask (cn.belnoro.android.oaid.tasks) in the build: see quietCleanSpace
+/* import cn.belnoro.android.oaid.tasks.DispatchTask; */
 
+// Left out (README): com.bumptech.glide.load.engine.E, b, x, y and t are no classes of the served Glide 4.16
+/*
 import com.bumptech.glide.load.engine.E;
 import com.bumptech.glide.load.engine.b;
 import com.bumptech.glide.load.engine.x;
 import com.bumptech.glide.load.engine.y;
+*/
 import com.bykv.BatteryInfo;
 import com.bytedance.support.feedback.AdDownloadHelper;
 import com.bytedance.crash.runtime.CrashType;
@@ -35,7 +39,8 @@ import com.bytedance.sdk.component.executor.pool.ScheduledPoolExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.ixvavik.rc.assistant.AssistantConfig;
 import com.ixvavik.rc.database.DebugLog;
-import com.ixvavik.rc.manager.UpdateHandler;
+// Waits for UpdateHandler (manager) in the build: see cleanSpaceBeforeDownload
+/* import com.ixvavik.rc.manager.UpdateHandler; */
 import com.ixvavik.rc.utils.AppInstallMonitor;
 import com.ixvavik.rc.utils.ManifestApplicationInfo;
 import com.ss.android.download.api.listener.DialogListener;
@@ -175,6 +180,8 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
      * Requires cache to be a HashMap and holder a ReferenceQueue. Synchronized together with the
      * locked block in release, so map updates from the two methods never interleave.
      */
+    // Left out (README): the Glide ActiveResources role (put2, release) names engine.b, x, y, E and t
+    /*
     public synchronized void put2(x key, y value) {
         b reference = new b(key, value, (ReferenceQueue) holder);
         b previous = (b) ((HashMap) cache).put(key, reference);
@@ -185,6 +192,8 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
             previous.clear();
         }
     }
+
+    */
 
     /**
      * Expects scheduledPool as a DialogHolder, context as a DownloadModel that is also a
@@ -257,10 +266,11 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                     delay = headTimeout;
                 } else if (fetchApkSwitch) {
                     ApkSizeCallback sizeCallback = new ApkSizeCallback(this, downloadId, str, item, downloadedBytes, starter);
-                    ApkHeadFetcher.fetch(str, new CallbackAdapter(13, this, sizeCallback));
+                    ApkHeadFetcher.fetch(str, new CallbackAdapter(sizeCallback, 13));
                     delay = headTimeout;
                 }
-                ((UpdateHandler) this.context).postDelayed(new DelayedCleanupTask(7, this, starter), delay);
+                // Waits for UpdateHandler in the build
+                /* ((UpdateHandler) this.context).postDelayed(new DelayedCleanupTask(7, this, starter), delay); */
                 // quietCleanSpace also posts a task with the same starter, on the same handler.
                 return;
             }
@@ -364,7 +374,8 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                 }
             }
         }
-        ((UpdateHandler) this.context).post(new DispatchTask(starter, 25));
+        // Waits for DispatchTask in the build
+        /* ((UpdateHandler) this.context).post(new DispatchTask(starter, 25)); (and UpdateHandler) */
     }
 
     /**
@@ -417,6 +428,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
      * The map entry is removed in every case. A resource is handed on only when b is true and c is
      * still set, and the hand-off happens outside the monitor.
      */
+    /* Left out (README): the Glide ActiveResources role, see put2
     public void release(b reference) {
         E resource;
         synchronized (this) {
@@ -434,6 +446,8 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
         y engineResource = new y(resource, true, false, reference.a, (com.bumptech.glide.load.engine.t) this.scheduledPool);
         ((com.bumptech.glide.load.engine.t) this.scheduledPool).e(reference.a, engineResource);
     }
+
+    */
 
     /**
      * Sends the same event name as onDialogClosed, so a cancel click and a plain close are
@@ -548,7 +562,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                     }
                     for (String str : arrayList) {
                         if (!com.hjq.permissions.u.e(arrayList2, str)) {
-                            String message = android.support.v4.media.a_2.j("The ", str,
+                            String message = android.support.v4.media.a_2.C("The ", str,
                                     " is not a dangerous permission or special permission, please do not request dynamically");
                             throw new IllegalArgumentException(message);
                         }
@@ -670,7 +684,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                     int i2 = 0;
                     while (true) {
                         if (i2 >= arrayList3.size()) {
-                            String message = android.support.v4.media.a_2.j("No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"",
+                            String message = android.support.v4.media.a_2.C("No activity registered supportsPictureInPicture attribute, please register \n<activity android:name=\"",
                                     activity.getClass().getName().replace(activity.getPackageName(), ""),
                                     "\" android:supportsPictureInPicture=\"true\" > in AndroidManifest.xml");
                             throw new IllegalArgumentException(message);
@@ -942,7 +956,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                 case 0: {
                     logHeader.assembleBase(body);
                     CrashHeader header = CrashHeader.create(logHeader.context);
-                    header.putAppInfo(NpthHelper.dbHelper.getAppInfo());
+                    header.putAppInfo(NpthHelper.dbHelper.getVersionInfo());
                     String deviceId = NpthHelper.getNpthInstance().getDeviceId();
                     JSONObject headerJson = header.json;
                     try {
@@ -960,7 +974,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                 case 1: {
                     logHeader.assembleBase(body);
                     CrashHeader header = CrashHeader.create(logHeader.context);
-                    header.putAppInfo(NpthHelper.dbHelper.getAppInfo());
+                    header.putAppInfo(NpthHelper.dbHelper.getVersionInfo());
                     String deviceId = NpthHelper.getNpthInstance().getDeviceId();
                     JSONObject headerJson = header.json;
                     try {
@@ -978,7 +992,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                     logHeader.assembleBase(body);
                     body.put("app_count", 1);
                     body.put("magic_tag", "ss_app_log");
-                    Map appInfo = NpthHelper.dbHelper.getAppInfo();
+                    Map appInfo = NpthHelper.dbHelper.getVersionInfo();
                     // Keys are renamed: app_version becomes crash_version and version_name becomes
                     // app_version.
                     if (appInfo.containsKey("app_version")) {
@@ -1004,7 +1018,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                         }
                     }
                     CrashHeader header = CrashHeader.create(logHeader.context);
-                    header.putAppInfo(NpthHelper.dbHelper.getAppInfo());
+                    header.putAppInfo(NpthHelper.dbHelper.getVersionInfo());
                     String deviceId = NpthHelper.getNpthInstance().getDeviceId();
                     JSONObject headerJson = header.json;
                     try {

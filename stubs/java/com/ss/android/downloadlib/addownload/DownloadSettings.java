@@ -11,6 +11,10 @@ public class DownloadSettings {
     public static DownloadUIFactory uiFactory;
     public static HttpClient httpClient = new HttpClient();
 
+    public static android.content.Context getContext() {
+        return s.getContext();
+    }
+
     public static DownloadUIFactory getDownloadUIFactory() {
         return uiFactory;
     }

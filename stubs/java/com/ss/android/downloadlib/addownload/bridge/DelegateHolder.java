@@ -10,6 +10,12 @@ public class DelegateHolder {
         this.kind = kind;
     }
 
+    /** The NPTH role (kind 7): the device id kept in the wrapped preferences. */
+    public String getDeviceId() {
+        return delegate instanceof android.content.SharedPreferences
+                ? ((android.content.SharedPreferences) delegate).getString("device_id", null) : null;
+    }
+
     public DelegateHolder(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
