@@ -69,7 +69,7 @@ public final class e implements Runnable {
             return;
          case 4: {
             ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((CallbackAdapter) this.b).target;
-            Province province = ProvinceSelectionActivity.findProvinceByName(activity, (String) this.c);
+            Province province = ProvinceSelectionActivity.matchProvince(activity, (String) this.c);
             // When no province matches, nothing happens and no screen is started.
             if (province != null) {
                Intent intent = new Intent(activity, CitySelectionActivity.class);
@@ -88,7 +88,7 @@ public final class e implements Runnable {
          case 5: {
             ProvinceSelectionActivity activity = (ProvinceSelectionActivity) ((com.ss.android.downloadlib.addownload.h) this.b).b_4;
             String provinceName = (String) this.c;
-            Province province = ProvinceSelectionActivity.findProvinceByName(activity, provinceName);
+            Province province = ProvinceSelectionActivity.matchProvince(activity, provinceName);
             if (province != null) {
                Intent intent = new Intent(activity, CitySelectionActivity.class);
                intent.putExtra("DEVICE_TYPE", activity.deviceType);

@@ -51,9 +51,9 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 } else if (complaintActivity.uploadedUrls.isEmpty()) {
                     ToastUtils.showToastWithIcon(complaintActivity, "请上传至少一张照片", R.mipmap.error);
                     return;
-                } else if (complaintActivity.uploadedUrls.size() >= complaintActivity.imagePaths.size()) {
+                } else if (!complaintActivity.uploadedUrls.contains("")) {
                     ArrayList<String> arrayList = new ArrayList<>(complaintActivity.uploadedUrls);
-                    _COROUTINE.a_2.o(complaintActivity);
+                    _COROUTINE.a_2.showProgressDialog(complaintActivity);
                     try {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("title", "意见反馈");
@@ -71,7 +71,7 @@ public final class ComplaintClickListener implements View.OnClickListener {
                     } catch (JSONException e) {
                         // If JSON building fails, this call pairs with the one made just before
                         // the try block.
-                        _COROUTINE.a_2.l();
+                        _COROUTINE.a_2.dismissProgressDialog();
                         e.printStackTrace();
                         return;
                     }

@@ -28,6 +28,16 @@ public class qp {
         return tempName;
     }
 
+    /** Whether the download should be checked for install (false). */
+    public boolean qz() {
+        return false;
+    }
+
+    /** Sets the download's status. */
+    public void yo(int status) {
+        this.status = status;
+    }
+
     public String iconUrl;
     public String title;
     public String extra;
