@@ -16,11 +16,6 @@ public class u {
         return new ArrayList<>(Arrays.asList(permissions));
     }
 
-    /** The manifest parse result (permissions, application, activities, services); none is parsed here. */
-    public static com.bytedance.support.feedback.AdDownloadHelper g(android.app.Activity activity) {
-        return null;
-    }
-
     public static boolean e(List<String> permissions, String permission) {
         for (String name : permissions) {
             if (f(name, permission)) return true;

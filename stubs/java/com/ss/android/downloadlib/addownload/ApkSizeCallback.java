@@ -2,17 +2,16 @@
 package com.ss.android.downloadlib.addownload;
 
 import com.ss.android.downloadad.api.entity.DownloadItem;
-import com.ss.android.downloadlib.AppDownloadController;
 
 public class ApkSizeCallback {
-    public final AppDownloadController controller;
+    public final Object controller;
     public final int downloadId;
     public final String url;
     public final DownloadItem item;
     public final long downloadedBytes;
     public final DownloadStarter starter;
 
-    public ApkSizeCallback(AppDownloadController controller, int downloadId, String url, DownloadItem item, long downloadedBytes, DownloadStarter starter) {
+    public ApkSizeCallback(Object controller, int downloadId, String url, DownloadItem item, long downloadedBytes, DownloadStarter starter) {
         this.controller = controller;
         this.downloadId = downloadId;
         this.url = url;
