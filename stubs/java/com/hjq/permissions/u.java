@@ -1,9 +1,13 @@
 // Stand-in for the XXPermissions library's utilities com.hjq.permissions.u (its obfuscated name): the main-thread
-// handler a, b(names...) as a list, e(list, name) and f(name, name) comparing permission names.
+// handler a, b(names...) as a list, e(list, name) and f(name, name) comparing permission names; g(activity), the
+// manifest reader, finds nothing here (null).
 package com.hjq.permissions;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.bytedance.support.feedback.AdDownloadHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,5 +29,9 @@ public class u {
 
     public static boolean f(String name, String other) {
         return name.equals(other);
+    }
+
+    public static AdDownloadHelper g(Activity activity) {
+        return null;
     }
 }

@@ -480,8 +480,6 @@ object DebugLog {
         }
     }
 
-    // Waits for CallbackAdapter (manager) and AppDownloadController (which plays com.ss.android.downloadlib.m) in the build
-    /*
     fun requestWithXXPermissions(activity: Activity, callback: CallbackAdapter) {
         Log.d(
             "StoragePermissionUtils",
@@ -588,7 +586,6 @@ object DebugLog {
         }
     }
 
-    */
 
     // Sets array elements in [from, to) to null
     fun clearRange(array: Array<Any?>, from: Int, to: Int) {

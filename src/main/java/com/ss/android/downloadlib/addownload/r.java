@@ -34,7 +34,7 @@ public final class r implements ApiCallback {
             return;
         }
         Activity activity = (Activity) b_4;
-        _COROUTINE.a_2.l();
+        _COROUTINE.a_2.dismissProgressDialog();
         ToastUtils.show(activity, "提交成功，感谢您的反馈");
         activity.finish();
     }
@@ -45,7 +45,7 @@ public final class r implements ApiCallback {
             return;
         }
         Log.d(TAG, "advice failed: " + errorCode + " " + errorMsg);
-        _COROUTINE.a_2.l();
+        _COROUTINE.a_2.dismissProgressDialog();
         ToastUtils.showToastWithIcon((Activity) b_4, "提交失败: " + errorMsg, R.mipmap.error);
     }
 }
