@@ -21,9 +21,11 @@ import com.ixvavik.rc.R;
 import com.ixvavik.rc.host.ShadowConsumerIrManager;
 import com.ixvavik.rc.host.StandInServer;
 import com.ixvavik.rc.manager.AppConfigManager;
+import com.ixvavik.rc.manager.VisitorSession;
 import com.ixvavik.rc.manager.UpdateManager;
 import com.ixvavik.rc.utils.PrivacyComplianceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class UpdateFlowTest {
                 .putInt("agreement_version", 1).commit();
         PrivacyComplianceManager.instance = null;
         AppConfigManager.instance = null;
+    }
+
+    /** The visitor login of this test's app start stays out of the next test's app. */
+    @After
+    public void tearDown() {
+        VisitorSession.instance = null;
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {
