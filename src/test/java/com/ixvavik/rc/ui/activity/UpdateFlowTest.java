@@ -126,8 +126,12 @@ public class UpdateFlowTest {
         assertEquals("/download/tmp.apk", uri.getPath());
         assertTrue(new File(app.getExternalFilesDir("Download"), "tmp.apk").length() > 0);
 
-        // No newer version: the manual check says so.
+        // No newer version, or no config loaded: the manual check says it is up to date.
         AppConfigManager.getInstance().config.newversioncode = "1";
+        activity.firstItem.performClick();
+        assertEquals("已经是最新版本", toastText());
+        AppConfigManager.getInstance().config = null;
+        ShadowToast.reset();
         activity.firstItem.performClick();
         assertEquals("已经是最新版本", toastText());
     }
