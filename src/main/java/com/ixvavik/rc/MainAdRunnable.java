@@ -42,7 +42,7 @@ public final class MainAdRunnable implements Runnable {
                         // The listener is set before loadAndShowSplashAd so that callbacks fired
                         // during the load reach it.
                         manager.setSplashListener(new SplashAdAdapter(splashCallback));
-                        manager.loadAndShowSplashAd(mainActivity, "YOUR_SPLASH_AD_UNIT_ID", container);
+                        manager.loadAndShowSplashAd(mainActivity, AdStrategyManager.get(mainActivity).getSplashAdId(), container);
                     } else {
                         Log.d("MainActivity", "\u5f00\u5c4f\u5e7f\u544a\u7b56\u7565\u4e0d\u5141\u8bb8\u5c55\u793a");
                     }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.BannerAdManager;
 import com.ixvavik.rc.ui.dialog.RewardAdGuideDialog;
 
@@ -25,7 +26,7 @@ public abstract class AdDisplayHelper {
         // callbacks.
         BannerAdManager manager = new BannerAdManager();
         manager.setBannerAdListener(new BannerAdAdapter(callback));
-        manager.loadBannerAd(activity, container, "YOUR_GROMORE_APP_ID", slotId);
+        manager.loadBannerAd(activity, container, AdStrategyManager.get(activity).getBannerAdId(slotId), slotId);
     }
 
     /** 显示激励广告引导弹框。 */

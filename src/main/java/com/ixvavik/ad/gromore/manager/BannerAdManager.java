@@ -93,6 +93,7 @@ public class BannerAdManager extends BaseAdManager implements DestroyableAdManag
             public void onAdShow(android.view.View view, int i) {
                 Log.d(ADConstant.TAG, "banner showed");
                 if (null != listener) listener.onAdShow();
+                AdStrategyManager.get(activity).onBannerShown(locationId);
                 
                 // 上报广告曝光事件
                 trackEvent("$AdShow", mBannerAd);
@@ -124,14 +125,9 @@ public class BannerAdManager extends BaseAdManager implements DestroyableAdManag
                 if (null != listener) listener.onCancel();
             }
 
-            // This reports $AdShow when the dislike dialog opens, separately from the real
-            // impression in onAdShow.
             @Override
             public void onShow() {
                 if (null != listener) listener.onShow();
-                
-                // 上报广告曝光事件
-                trackEvent("$AdShow", mBannerAd);
             }
         };
     }

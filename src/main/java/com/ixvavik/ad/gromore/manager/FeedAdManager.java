@@ -285,6 +285,7 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
             public void onAdShow() {
                 KLog.log("GROMORE_AD", 2, "feed express show");
                 trackEvent("$AdShow", mTTFeedAd);
+                AdStrategyManager.get(activity).onFeedShown(locationId);
             }
 
             @Override

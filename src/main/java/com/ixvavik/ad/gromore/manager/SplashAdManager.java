@@ -89,7 +89,7 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
             @Override
             public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 // closeType 1 is a skip, 2 is the countdown ending and 3 is a click-through; only
-                // 1 and 3 are tracked. All types reach the listener.
+                // the skip is tracked here (the click was tracked on click). All types reach the listener.
                 if (closeType == 1) {
                     a_2.a("GROMORE_AD", 2, "开屏广告点击跳过");
                     trackEvent("$AdSkip");
@@ -97,7 +97,6 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
                     a_2.a("GROMORE_AD", 2, "开屏广告点击倒计时结束");
                 } else if (closeType == 3) {
                     a_2.a("GROMORE_AD", 2, "点击跳转");
-                    trackEvent("$AdClick");
                 }
 
                 if (listener != null) {
@@ -114,8 +113,6 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
                     listener.onClick();
                 }
 
-                // A click can be tracked twice as "$AdClick": once here and again if the ad then
-                // closes with type 3.
                 trackEvent("$AdClick");
             }
         };

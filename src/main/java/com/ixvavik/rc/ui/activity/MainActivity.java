@@ -127,13 +127,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         AdStrategyManager adStrategyManager = AdStrategyManager.get(this);
-        if (adStrategyManager.canShowInterstitial("Interstitial_Android_Main", false)) {
-            Log.d("MainActivity", "插屏广告策略允许展示");
+        // The strategy's frequency (every n-th resume) and delay apply through tryScheduleInterstitial.
+        if (adStrategyManager.tryScheduleInterstitial("Interstitial_Android_Main", false, () -> {
             Log.d("MainActivity", "开始展示插屏广告");
             com.ss.android.socialbase.appdownloader.nr.d callback = new com.ss.android.socialbase.appdownloader.nr.d(this, 7);
             InterstitialAdManager interstitialAdManager = new InterstitialAdManager();
             interstitialAdManager.setInterstitialAdListener(new InterstitialAdAdapter(callback));
-            interstitialAdManager.loadAndShowAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", "Interstitial_Android_Main");
+            interstitialAdManager.loadAndShowAd(this, adStrategyManager.getInterstitialAdId("Interstitial_Android_Main"), "Interstitial_Android_Main");
+        }) != null) {
+            Log.d("MainActivity", "插屏广告策略允许展示");
         } else {
             Log.d("MainActivity", "插屏广告策略不允许展示");
         }

@@ -3,6 +3,7 @@ package com.ixvavik.rc.ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.RewardVideoAdManager;
 import com.ixvavik.rc.manager.RewardVideoAdAdapter;
 import com.ixvavik.rc.manager.RewardVideoCallback;
@@ -37,7 +38,8 @@ public final class GuideDialogClickListener implements View.OnClickListener {
                     RewardVideoAdManager rewardAdManager = new RewardVideoAdManager();
                     rewardAdManager.setRewardVideoAdListener(
                             new RewardVideoAdAdapter((RewardVideoCallback) dialog.rewardCallback.c_3));
-                    rewardAdManager.loadRewardVideoAd((Activity) dialog.rewardCallback.b_4, "YOUR_REWARD_AD_UNIT_ID", "Reward_Android_AddDevice");
+                    rewardAdManager.loadRewardVideoAd((Activity) dialog.rewardCallback.b_4,
+                            AdStrategyManager.get(dialog.getContext()).getRewardAdId("Reward_Android_AddDevice"), "Reward_Android_AddDevice");
                 }
                 break;
 

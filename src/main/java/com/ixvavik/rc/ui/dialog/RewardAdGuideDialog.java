@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.FeedAdManager;
 import com.ixvavik.rc.R;
 
@@ -51,6 +52,11 @@ public final class RewardAdGuideDialog
             if (this.adContainer != null) {
                 this.adContainer.setVisibility(View.GONE);
             }
+        } else if (!AdStrategyManager.get(currentActivity).canShowFeed("Feed_Android_Dialog", false)) {
+            // The feed ad follows its own strategy entry (switch, audience, daily cap).
+            if (this.adContainer != null) {
+                this.adContainer.setVisibility(View.GONE);
+            }
         } else {
             Log.d("RewardAdGuideDialog", "Activity引用正常: " + currentActivity.getClass().getSimpleName());
             if (this.adContainer != null) {
@@ -58,7 +64,7 @@ public final class RewardAdGuideDialog
                 Log.d("RewardAdGuideDialog", "使用Feed_Android_Dialog位置加载Feed广告");
                 FeedAdManager feedAdManager = new FeedAdManager();
                 // 使用专用的Dialog位置代码
-                feedAdManager.loadFeedAd(currentActivity, "YOUR_FEED_AD_UNIT_ID", this.adContainer, "Feed_Android_Dialog");
+                feedAdManager.loadFeedAd(currentActivity, AdStrategyManager.get(currentActivity).getFeedAdId("Feed_Android_Dialog"), this.adContainer, "Feed_Android_Dialog");
             } else {
                 Log.e("RewardAdGuideDialog", "广告容器为null，无法加载广告");
             }
