@@ -169,8 +169,10 @@ public final class b implements Runnable {
                 ChatMessage chatMessage = new ChatMessage();
                 chatMessage.text = "";
                 chatMessage.selected = false;
-                chatMessage.timestamp = System.currentTimeMillis();
                 ChatMessageAdapter chatMessageAdapter2 = chatActivity.adapter;
+                // The timestamp is the row's stable id, so it stays after the last row's (the question's).
+                chatMessage.timestamp = chatMessageAdapter2.messages.isEmpty() ? System.currentTimeMillis()
+                        : Math.max(System.currentTimeMillis(), ((ChatMessage) okio.a_2.a(chatMessageAdapter2.messages, 1)).timestamp + 1);
                 chatMessageAdapter2.messages.add(chatMessage);
                 chatMessageAdapter2.notifyItemInserted(chatMessageAdapter2.messages.size() - 1);
                 // This reads the activity's list after the add went through the adapter, so it

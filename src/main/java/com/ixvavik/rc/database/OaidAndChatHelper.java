@@ -491,11 +491,8 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
     public final void onStreamOpen() {
         Log.d("AINetworkService", "SSE连接已建立");
         StatusLine callback = (StatusLine) this.dao;
-        // Waits for androidx.constraintlayout.motion.widget.b (its case 10 adds the reply row) in the build
-        /*
         androidx.constraintlayout.motion.widget.b runnable = new androidx.constraintlayout.motion.widget.b(10,
                 callback, (ChatMessage) callback.protocol);
         ((ChatActivity) callback.message).runOnUiThread(runnable);
-        */
     }
 }
