@@ -11,18 +11,15 @@ import android.util.Base64
 
 import cn.belnoro.android.L
 
-// Waits for CallbackAdapter, AppInstallMonitor and the download SDK's addownload.l/m, TTDelegateActivity, i (not in the build yet)
-/*
+import com.ixvavik.rc.manager.CallbackAdapter
 import com.bykv.b.b.b.b.e
 import com.bytedance.sdk.component.utils.v
-import com.ixvavik.rc.manager.CallbackAdapter
 import com.ixvavik.rc.utils.AppInstallMonitor
 import com.ss.android.downloadlib.activity.TTDelegateActivity
 import com.ss.android.downloadlib.addownload.i
 import com.ss.android.downloadlib.addownload.l
 import com.ss.android.downloadlib.addownload.m
 import com.ss.android.downloadlib.addownload.s
-*/
 import com.ss.android.socialbase.appdownloader.f.b.b
 import com.ss.android.socialbase.appdownloader.f.b.c
 import com.ss.android.socialbase.appdownloader.f.b_2
@@ -67,11 +64,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 var uiModeManager: UiModeManager?=null
-// Waits for the download SDK's addownload.i and bykv e (with tryReverseWifi below)
-/*
 var wifiReserveTask: i? = null
 var wifiReserveInfo: e?=null
-*/
 var dialog: ProgressDialog?=null
 /**
  * 头部拼接
@@ -156,12 +150,9 @@ fun getPackageInfoFromManifest(file: File): PackageInfo? {
         parser.c()
         if (`is` != null) {
             // 让解析器从清单条目的流中读取
-            // Waits for CallbackAdapter (not in the build yet)
-            /*
             val reader = CallbackAdapter(12)
-            reader.inputStream = `is`
+            reader.target = `is`
             parser.a = reader
-            */
         }
         while (true) {
             val type = parser.d()
@@ -298,8 +289,6 @@ fun getPackageInfo(context: Context, file: File?, flags: Int): PackageInfo? {
     return packageInfo
 
 }
-// Waits for AppInstallMonitor and the download SDK's addownload.l/m, i, TTDelegateActivity (not in the build yet)
-/*
 fun tryReverseWifi(adModel: com.ss.android.iz.b.iz.b?, info: com.ss.android.socialbase.downloader.l.qp?, status: Int, pauseHandler: m?, justRun: Boolean, deleteCallback: l?): Boolean {
     if (info == null) {
         AppInstallMonitor.monitorError(true, "tryReverseWifi info null")
@@ -353,7 +342,6 @@ fun tryReverseWifi(adModel: com.ss.android.iz.b.iz.b?, info: com.ss.android.soci
     }
     return false
 }
-*/
 fun isDownloadStatusValid(status: Int): Boolean {
     return (
             (status == 1)

@@ -74,7 +74,7 @@ public final class LossNotifyRunnable implements Runnable
                 try {
                     com.ss.android.downloadlib.addownload.iz.d instance = com.ss.android.downloadlib.addownload.iz.c.a;
                     instance.getClass();
-                    l_2.a.h(new com.ss.android.downloadlib.addownload.iz.b(instance, 0), true);
+                    l_2.a.runOnCpuPool(new com.ss.android.downloadlib.addownload.iz.b(instance, 0), true);
                     ConcurrentHashMap concurrentMap = instance.e;
                     // The map is forwarded only when it holds at least one entry; a null or empty
                     // map is skipped.

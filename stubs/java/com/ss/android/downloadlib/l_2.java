@@ -1,15 +1,7 @@
-/* Stand-in for the download SDK's task pool holder (obfuscated com.ss.android.downloadlib.l_2; no behaviour). */
+/* Stand-in for the download SDK's holder of its task pools (obfuscated com.ss.android.downloadlib.l_2): a is the pool
+   holder, which the first commit's AppDownloadController plays (runOnCpuPool, postDelayed2, the install-check pool). */
 package com.ss.android.downloadlib;
 
 public class l_2 {
-    public static l_2 a = new l_2();
-
-    public void h(Runnable runnable, boolean inBackground) {
-        runnable.run();
-    }
-
-    /** Runs a task after a delay, on the main looper. */
-    public void g(Runnable runnable, long delayMillis) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(runnable, delayMillis);
-    }
+    public static AppDownloadController a = new AppDownloadController();
 }

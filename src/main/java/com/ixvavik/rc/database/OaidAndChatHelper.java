@@ -69,16 +69,12 @@ public final class OaidAndChatHelper extends EventSourceListener implements cn.b
      * Fields are assigned crosswise here: statement holds the handler, owner the data and dao the
      * callback.
      */
-    // Left out (README): the install-optimise callback role waits for InstallOptimiseHandler (com.ss.android.downloadlib.f.a_2)
-    // in the build
-    /*
     public OaidAndChatHelper(com.ss.android.downloadlib.install.InstallOptimiseHandler handler, qp data, com.ss.android.downloadlib.yo.b callback)
     {
         this.statement = handler;
         this.owner = data;
         this.dao = callback;
     }
-    */
 
     /**
      * Only the first SharedDeleteStatement and the insertion adapter are kept; the other adapters

@@ -75,7 +75,7 @@ public final class OppoOpenIdProvider implements cn.belnoro.android.oaid.OaidPro
      * there; the taken binder is not put back, so each call needs a fresh bind.
      */
     public static String requestOuid(String packageName, String signature) throws InterruptedException {
-        IBinder takeBinder = (IBinder) cn.belnoro.android.oaid.c.f.a.take();
+        IBinder takeBinder = (IBinder) cn.belnoro.android.oaid.tasks.OaidBinderConnection.binderQueue.take();
         String ouid = null;
 
         try {
@@ -108,7 +108,7 @@ public final class OppoOpenIdProvider implements cn.belnoro.android.oaid.OaidPro
     @Override
     public String getOaid() {
         // The dependency slot must hold the service connection whose queue requestOuid reads from.
-        cn.belnoro.android.oaid.c.f connection = (cn.belnoro.android.oaid.c.f) this.dependency;
+        cn.belnoro.android.oaid.tasks.OaidBinderConnection connection = (cn.belnoro.android.oaid.tasks.OaidBinderConnection) this.dependency;
         Context context = (Context) this.source;
 
         String ouid = null;

@@ -26,10 +26,7 @@ import com.bumptech.glide.load.engine.E;
 import com.bumptech.glide.load.resource.bitmap.I;
 */
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-// Left out (README): the native-library loader role waits for AppInstallMonitor in the build
-/*
 import com.ixvavik.rc.utils.AppInstallMonitor;
-*/
 import com.ss.android.socialbase.appdownloader.f.b_2;
 
 import java.io.File;
@@ -163,21 +160,15 @@ public final class PermissionRequestState implements cn.belnoro.android.m, com.s
     }
     */
 
-    // Left out (README): the native-library loader role (getLibraryFile, loadLibrary) waits for DownloadServiceHelper.kt
-    // (com.ss.android.downloadlib.k), AppInstallMonitor and com.bytedance.b.iz.iz.a_2 in the build, and for ReLinker's
-    // file filter org.extra.relinker.a_2
-    /*
     public File getLibraryFile(final Context context, final String child) {
         return new File(context.getDir("lib", 0), com.ss.android.downloadlib.DownloadServiceHelper.libraryFileName(child));
     }
-    */
 
     /**
      * Tries the system loader first. On UnsatisfiedLinkError it extracts the library from the APK
      * into the private "lib" directory and loads it by absolute path. The set in primary holds
      * names already loaded, so a repeated call returns early.
      */
-    /*
     public void loadLibrary(final Context context, String libraryFile) {
         final HashSet set = (HashSet) this.primary;
         if (set.contains(libraryFile)) {
@@ -304,7 +295,6 @@ public final class PermissionRequestState implements cn.belnoro.android.m, com.s
             logFormat("%s (%s) was re-linked!", libraryFile, null);
         }
     }
-    */
 
     public void deleteAll() {
         ((AppDatabase_Impl) this.primary).assertNotSuspendingTransaction();

@@ -18,13 +18,12 @@ import cn.belnoro.android.SendDryRunResultCallback;
 import com.bumptech.glide.load.n;
 import com.bumptech.glide.load.resource.bitmap.o; */
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-// Waits for AppDownloadController (which plays com.ss.android.downloadlib.m) in the build: see listenInstallFinish
-/* import com.bytedance.sdk.component.vt.yo.yo; */
+import com.bytedance.sdk.component.executor.pool.PoolExecutor;
 import com.ixvavik.rc.database.PermissionRequestState;
 import com.ss.android.downloadlib.addownload.s;
 import com.ss.android.downloadlib.l_2;
-/* import com.ss.android.downloadlib.m; */
-/* import com.ss.android.downloadlib.v; */
+import com.ss.android.downloadlib.AppDownloadController;
+import com.ss.android.downloadlib.DownloadSdk;
 import com.ss.android.socialbase.appdownloader.f.b_2;
 import com.ss.android.socialbase.downloader.am.qp;
 import com.ss.android.socialbase.downloader.downloader.kc;
@@ -76,22 +75,21 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
                 AppInstallMonitor.tryListenInstallFinish(AppInstallMonitor.this, model);
             }
         };
-        // Waits for AppDownloadController (which plays com.ss.android.downloadlib.m, l_2.a) in the build
-        /* AppDownloadController executorHolder = l_2.a;
+        AppDownloadController executorHolder = l_2.a;
         // Lazily create the install check thread pool
-        if ((yo) executorHolder.holder == null) {
+        if ((PoolExecutor) executorHolder.holder == null) {
             synchronized (AppDownloadController.class) {
-                if ((yo) executorHolder.holder == null) {
+                if ((PoolExecutor) executorHolder.holder == null) {
                     // The pool keeps 5 core threads, has no upper bound, lets idle extras expire
                     // after 30 s, and hands off through a SynchronousQueue. Each task therefore
                     // gets its own thread once the core threads are busy.
-                    executorHolder.holder = new yo(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(),
-                            new com.ss.android.socialbase.downloader.u.b(v.class.getName()
+                    executorHolder.holder = new PoolExecutor(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(),
+                            new com.ss.android.socialbase.downloader.thread.NamedThreadFactory(DownloadSdk.class.getName()
                                     .concat("-InstallFinishCheckCPUThreadPool")));
                 }
             }
         }
-        ((yo) executorHolder.holder).execute(task); */
+        ((PoolExecutor) executorHolder.holder).execute(task);
     }
 
     public static void tryListenInstallFinish(AppInstallMonitor appInstallMonitor, com.ss.android.iz.b.iz.b model) {

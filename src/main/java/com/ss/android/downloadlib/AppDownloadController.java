@@ -14,8 +14,7 @@ import android.text.TextUtils;
 import cn.belnoro.android.GEWebAppInterface;
 import cn.belnoro.android.GravityEngineSDK;
 import cn.belnoro.android.SdkInstanceCallback;
-// Waits for DispatchTask (cn.belnoro.android.oaid.tasks) in the build: see quietCleanSpace
-/* import cn.belnoro.android.oaid.tasks.DispatchTask; */
+import cn.belnoro.android.oaid.tasks.DispatchTask;
 
 // Left out (README): com.bumptech.glide.load.engine.E, b, x, y and t are no classes of the served Glide 4.16
 /*
@@ -39,8 +38,7 @@ import com.bytedance.sdk.component.executor.pool.ScheduledPoolExecutor;
 import com.bytedance.sdk.component.utils.LogUtils;
 import com.ixvavik.rc.assistant.AssistantConfig;
 import com.ixvavik.rc.database.DebugLog;
-// Waits for UpdateHandler (manager) in the build: see cleanSpaceBeforeDownload
-/* import com.ixvavik.rc.manager.UpdateHandler; */
+import com.ixvavik.rc.manager.UpdateHandler;
 import com.ixvavik.rc.utils.AppInstallMonitor;
 import com.ixvavik.rc.utils.ManifestApplicationInfo;
 import com.ss.android.download.api.listener.DialogListener;
@@ -269,8 +267,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                     ApkHeadFetcher.fetch(str, new CallbackAdapter(sizeCallback, 13));
                     delay = headTimeout;
                 }
-                // Waits for UpdateHandler in the build
-                /* ((UpdateHandler) this.context).postDelayed(new DelayedCleanupTask(7, this, starter), delay); */
+                ((UpdateHandler) this.context).postDelayed(new DelayedCleanupTask(7, this, starter), delay);
                 // quietCleanSpace also posts a task with the same starter, on the same handler.
                 return;
             }
@@ -374,8 +371,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                 }
             }
         }
-        // Waits for DispatchTask in the build
-        /* ((UpdateHandler) this.context).post(new DispatchTask(starter, 25)); (and UpdateHandler) */
+        ((UpdateHandler) this.context).post(new DispatchTask(starter, 25));
     }
 
     /**

@@ -400,7 +400,7 @@ class DownloadServiceHelper(
             return
         }
         cacheAppIcon(id)
-        l_2.a.g(
+        l_2.a.postDelayed2(
             com.ss.android.downloadlib.qp.a_2(this, id, model, 2),
             delayTime * 1000L
         )
@@ -495,7 +495,7 @@ class DownloadServiceHelper(
             return
         }
         cacheAppIcon(id)
-        l_2.a.g(
+        l_2.a.postDelayed2(
             com.ss.android.downloadlib.qp.a_2(this, id, model, 1),
             delayTime * 1000L
         )
@@ -522,7 +522,7 @@ class DownloadServiceHelper(
             return
         }
         cacheAppIcon(id)
-        l_2.a.g(
+        l_2.a.postDelayed2(
             com.ss.android.downloadlib.qp.a_2(this, id, model, 0),
             delayTime * 1000L
         )

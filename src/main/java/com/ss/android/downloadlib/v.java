@@ -42,7 +42,7 @@ public final class v {
         l.iz(s.getContext());
         com.ss.android.downloadlib.addownload.iz.d manager = com.ss.android.downloadlib.addownload.iz.c.a;
         b initTask = new b(manager, 0);
-        l_2.a.h(initTask, true);
+        l_2.a.runOnCpuPool(initTask, true);
         com.ss.android.socialbase.appdownloader.o appDownloader = com.ss.android.socialbase.appdownloader.o.g();
         Context context2 = s.getContext();
         AnalyticsManager analyticsManager = new AnalyticsManager(21);

@@ -85,4 +85,8 @@ public class b {
             return new g(6);
         }
     }
+
+    /** Brings the host app to the foreground before an install (no behaviour here). */
+    public static void L() {
+    }
 }

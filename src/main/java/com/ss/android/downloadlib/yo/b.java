@@ -11,4 +11,9 @@ public final class b {
         this.b_4 = target;
         this.kind = kind;
     }
+
+    /** Kind 8: the install chain's finish action; b_4 is the chain's continuation, handed on here. */
+    public final void c() {
+        ((com.ss.android.socialbase.appdownloader.qp.g) b_4).b();
+    }
 }

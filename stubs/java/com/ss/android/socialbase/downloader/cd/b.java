@@ -1,4 +1,4 @@
-/* Stand-in for the download SDK's per-download settings (obfuscated socialbase.downloader.cd.b): no settings. */
+/* Stand-in for the download SDK's per-download and global settings (obfuscated socialbase.downloader.cd.b): no settings. */
 package com.ss.android.socialbase.downloader.cd;
 
 public class b {
@@ -12,5 +12,15 @@ public class b {
 
     public int iz(String key) {
         return 0;
+    }
+
+    /** The SDK's global settings. */
+    public static b qp() {
+        return new b();
+    }
+
+    /** A global switch (off here). */
+    public boolean b(String key) {
+        return false;
     }
 }

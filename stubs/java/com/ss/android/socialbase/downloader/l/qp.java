@@ -73,4 +73,27 @@ public class qp {
     public int yk() {
         return status;
     }
+
+    /** The install extra set by the install handlers. */
+    public String installExtra;
+
+    public void qp(String extra) {
+        installExtra = extra;
+    }
+
+    /** Whether the download waits for Wi-Fi, and whether it was paused by the user. */
+    public boolean reserveOnWifi;
+    public boolean pausedByUser;
+
+    public boolean vr() {
+        return reserveOnWifi;
+    }
+
+    public void lm() {
+        reserveOnWifi = false;
+    }
+
+    public boolean kl() {
+        return pausedByUser;
+    }
 }

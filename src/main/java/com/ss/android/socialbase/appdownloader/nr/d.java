@@ -21,4 +21,9 @@ public final class d {
         this.b_4 = target;
         this.kind = kind;
     }
+
+    /** Kind 9: the optimised install's callback; b_4 is the install chain's finish action, run here. */
+    public final void c() {
+        ((com.ss.android.downloadlib.yo.b) b_4).c();
+    }
 }
