@@ -225,7 +225,7 @@ public class CircularTemperatureView extends View {
                 angle += 360;
             }
 
-            // A full turn maps to 0..40; straight up (180) gives 20, later clamped to 16..30.
+            // A full turn maps to 0..40; straight up (180) gives 20, clamped to 16..30 and then to the model's range.
             int newTemp = Math.round((angle / 360f) * 40f);
             newTemp = Math.min(maxTemperature, newTemp);
             newTemp = Math.max(minTemperature, newTemp);
@@ -246,6 +246,7 @@ public class CircularTemperatureView extends View {
                     acActivity.temperatureSeekBar.setProgress(newTemp - min);
                     String ir = "TEMP_" + newTemp;
                     acActivity.sendIrWithFeedback(ir);
+                    setTemperature(acActivity.temperature); // the send kept it in the model's range
                 }
             }
             return true;

@@ -286,6 +286,8 @@ public class ACActivity extends BaseControlActivity {
                     // 发生异常时使用默认模式
                     useDefaultModes();
                 }
+            } else {
+                useDefaultModes();
             }
         }
 

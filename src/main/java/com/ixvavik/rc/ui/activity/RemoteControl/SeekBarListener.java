@@ -104,8 +104,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     FanKeyMapper.FanFunction speedFunction;
                     String speedLabel;
                     
-                    // Only positions 0 to 2 map to speeds; any other value logs a warning and
-                    // sends nothing.
+                    // Positions 0 to 2 map to low/medium/high; later ones (fans with more than
+                    // 3 levels) to the numbered speed keys SPEED_4 ..; anything else logs a warning.
                     switch (progress) {
                         case 0:
                             speedFunction = FanKeyMapper.FanFunction.SPEED_LOW;
@@ -120,6 +120,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                             speedLabel = "\u9ad8\u901f";
                             break;
                         default:
+                            speedFunction = fanMapper.mapping != null ? fanMapper.mapping.getSpeedFunction(progress + 1) : null;
+                            speedLabel = (progress + 1) + "\u6863";
+                            if (speedFunction != null) break;
                             Log.w("FanUIController", "\u65e0\u6548\u7684\u98ce\u901f\u6863\u4f4d: " + progress);
                             return;
                     }
