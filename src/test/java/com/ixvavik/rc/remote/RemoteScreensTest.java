@@ -3,7 +3,6 @@ package com.ixvavik.rc.remote;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +74,10 @@ public class RemoteScreensTest {
 
     /** The remote as snackbar.a_2 case 2 (the home card) starts it. */
     private <T extends Activity> T open(Class<T> screen, DeviceEntity device) {
-        Intent intent = new Intent(context, screen).putExtra(DeviceEntity.class.getName(), device);
+        return open(screen, new Intent(context, screen).putExtra(DeviceEntity.class.getName(), device));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         until(() -> true);
         return activity;
@@ -129,10 +131,27 @@ public class RemoteScreensTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The intent that the home page's card of the saved device starts (consent stored as the app's Agree stores it). */
+    private Intent cardClick() throws Exception {
+        StandInServer.start();
+        context.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true)
+                .putInt("agreement_version", 1).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> true);
+        RecyclerView cards = main.findViewById(R.id.rv_device_list);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 2000);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
     public void stbKeysAndItsGridReachTheEmitterAndPowerIsSaved() throws Exception {
         DeviceEntity device = save("STB", "2001", d.D(context, "2001").get(0));
-        TVActivity activity = open(STBActivity.class, device);
+        Intent card = cardClick();
+        assertEquals(STBActivity.class.getName(), card.getComponent().getClassName());
+        TVActivity activity = open(STBActivity.class, card);
         activity.powerButton.performClick();
         assertArrayEquals(key(device, "power"), ShadowConsumerIrManager.lastPattern());
         until(() -> stored().isOn);
@@ -171,6 +190,8 @@ public class RemoteScreensTest {
         assertEquals(3, ShadowConsumerIrManager.patterns.size());
         activity.temperatureSeekBar.setProgress(0);
         assertEquals(18, activity.getLowTemperature() + activity.temperatureSeekBar.getProgress());
+        activity.heatButton.performClick();
+        assertEquals(1, frame()[1] >> 1 & 7); // heat
 
         activity.powerButton.performClick();
         assertFalse(activity.powerOn);
