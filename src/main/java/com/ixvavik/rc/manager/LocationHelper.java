@@ -27,9 +27,11 @@ public final class LocationHelper {
     public boolean active;
     public Object callback;
     public LocationTimeoutTask timeoutTask;
+    public final Geocoder geocoder;
 
     public LocationHelper(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context, Locale.CHINA);
     }
 
     public void startLocation(Object callback) {
@@ -64,7 +66,7 @@ public final class LocationHelper {
 
     private void resolveAddress(Location location) {
         try {
-            List<Address> addresses = new Geocoder(context, Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses == null || addresses.isEmpty()) {
                 handler.post(new LocationTimeoutTask(this, 1));
                 stopUpdates();

@@ -47,11 +47,8 @@ public final class RewardVideoAdAdapter implements RewardVideoAdManager.RewardVi
     @Override
     public void onVideoComplete() {
         Log.d("AdManager", "激励视频观看完成，等待用户手动关闭");
-        // Completion here is passed straight on, and onClose may pass it on a second time.
+        // Completion is passed on once, when the user closes the ad (onClose).
         rewardEarned = true;
-        if (callback != null) {
-            callback.onVideoComplete();
-        }
     }
 
     @Override

@@ -73,9 +73,8 @@ public final class BrandSelectionRunnable implements Runnable {
                     AllBrandAdapter allBrandAdapter = new AllBrandAdapter(brandSelectionActivity, arrayList4, brandSelectionActivity);
                     brandSelectionActivity.hotBrandAdapter = allBrandAdapter;
                     brandSelectionActivity.stbBrandList.setAdapter(allBrandAdapter);
-                    // cachedBrands begins empty and is shared with allBrandAdapter. The search
-                    // watcher fills this same list in place and then calls notifyDataSetChanged,
-                    // so replacing the reference would leave the adapter showing a stale list.
+                    // cachedBrands begins empty; the adapter copies it into its rows, so the STB
+                    // search fills it and hands it to the adapter again with setData.
                     brandSelectionActivity.cachedBrands = new ArrayList<>();
                     AllBrandAdapter allBrandAdapter2 = new AllBrandAdapter(brandSelectionActivity, brandSelectionActivity.cachedBrands, brandSelectionActivity);
                     brandSelectionActivity.allBrandAdapter = allBrandAdapter2;

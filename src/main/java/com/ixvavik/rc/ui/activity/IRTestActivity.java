@@ -530,7 +530,9 @@ public class IRTestActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        irController.releaseSounds();
+        if (irController != null) {
+            irController.releaseSounds();
+        }
     }
 
     @Override

@@ -65,6 +65,7 @@ public class PowerStatusActivity extends BaseActivity {
         // 通过 layout 的 id 来获取对应的按钮
         addTvLayout = findViewById(R.id.add_tv_layout);
         manualLayout = findViewById(R.id.manual_layout);
+        bindBackButton();
         setPageTitle("添加电视遥控器");
     }
 

@@ -79,7 +79,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 brandSelectionActivity.cachedBrands.add(next);
                             }
                         }
-                        brandSelectionActivity.allBrandAdapter.notifyDataSetChanged();
+                        brandSelectionActivity.allBrandAdapter.setData(brandSelectionActivity.cachedBrands);
                         brandSelectionActivity.leftPanel.setVisibility(8);
                         brandSelectionActivity.rightPanel.setVisibility(8);
                         brandSelectionActivity.topPanel.setVisibility(0);
