@@ -201,6 +201,7 @@ public class AddDeviceWizardTest {
     private void agreeToPrivacy() throws Exception {
         app.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).edit()
                 .putBoolean("privacy_agreed", true).putInt("agreement_version", 1).commit();
+        PrivacyComplianceManager.instance = null; // other tests in this JVM ran it already
         PrivacyComplianceManager.getInstance().onPrivacyAgreed(app);
         settle();
         assertTrue(AdStrategyManager.get(app).canShowReward("Reward_Android_AddDevice", false));
