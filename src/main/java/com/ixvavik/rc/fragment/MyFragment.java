@@ -23,6 +23,7 @@ import com.ixvavik.rc.ui.activity.AboutActivity;
 import com.ixvavik.rc.ui.activity.ComplaintActivity;
 import com.ixvavik.rc.ui.activity.ContactServiceActivity;
 import com.ixvavik.rc.ui.activity.WebViewActivity;
+import com.ixvavik.rc.ui.activity.personal.PersonalActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import okhttp3.internal.platform.d;
@@ -61,6 +62,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         toggleSwitch = view.findViewById(R.id.toggle_switch);
         
         LinearLayout userInfoItem = view.findViewById(R.id.user_info_item);
+        userInfoItem.setOnClickListener(this);
         userAgreementItem = view.findViewById(R.id.user_agreement_item);
         privacyItem = view.findViewById(R.id.privacy_item);
         aboutItem = view.findViewById(R.id.about_item);
@@ -167,6 +169,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Avatar and name clicks are accepted but do nothing.
         if (id == R.id.civ_avatar || id == R.id.tv_user_name) {
             // 用户信息点击事件
+        } else if (id == R.id.user_info_item) {
+            startActivity(new Intent(getContext(), PersonalActivity.class));
         } else if (id == R.id.user_agreement_item) {
             // 用户协议 - 使用 WebViewActivity 展示
             WebViewActivity.start(getContext(), 
