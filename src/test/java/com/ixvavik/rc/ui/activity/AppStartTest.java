@@ -60,6 +60,7 @@ public class AppStartTest {
         StandInServer.start();
         app = ApplicationProvider.getApplicationContext();
         resetSingletons();
+        ShadowConsumerIrManager.reset();
     }
 
     /** Singletons live on between tests in one sandbox: each test starts the app afresh and leaves none behind. */
@@ -155,24 +156,43 @@ public class AppStartTest {
     }
 
     @Test
-    public void savedDeviceShowsAsACardWhosePowerIconSendsIrAndSavesTheState() throws Exception {
+    public void savedDevicesShowAsCardsWhosePowerIconSendsIrAndSavesTheState() throws Exception {
         storeConsent();
+        DeviceDaoImpl devices = (DeviceDaoImpl) AppDatabase.getDatabase(app).deviceDao();
+        DeviceEntity ac = new DeviceEntity("dev-2", "卧室空调", "美的", "2001", "AC", "卧室", "bedroom");
+        ac.remoteId = "12";
+        ac.frequency = "38000";
+        ac.keyCode = "{\"1002\":\"A1\",\"1501\":\"16-30\",\"1502\":\"16-30\",\"1515\":\"9|0-120-30\"}";
+        ac.createTime = 1000L;
+        ac.rowId = (int) devices.insert(ac);
         DeviceEntity tv = new DeviceEntity("dev-1", "客厅电视", "海信", "1001", "TV", "客厅", "living_room");
         tv.remoteId = "1001";
         tv.frequency = "38000";
         tv.keyCode = "{\"power\":[9000,4500,560,1690,560]}";
-        DeviceDaoImpl devices = (DeviceDaoImpl) AppDatabase.getDatabase(app).deviceDao();
         tv.rowId = (int) devices.insert(tv);
 
         MainActivity main = startMain();
         RecyclerView list = main.homeFragment.getView().findViewById(R.id.rv_device_list);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 3);
         View card = list.getChildAt(0);
+        TextView status = card.findViewById(R.id.device_status);
         assertEquals("客厅电视", ((TextView) card.findViewById(R.id.device_title)).getText().toString());
+
+        // without an emitter the send fails: the card goes back to off and nothing is saved
+        ShadowConsumerIrManager.hasEmitter = false;
+        card.findViewById(R.id.iv_power).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card = list.getChildAt(0); // the change is drawn on a new card view
+        status = card.findViewById(R.id.device_status);
+        assertEquals("客厅 | 关闭", status.getText().toString());
+        ShadowConsumerIrManager.hasEmitter = true;
 
         card.findViewById(R.id.iv_power).performClick();
         assertArrayEquals(new int[]{9000, 4500, 560, 1690, 560}, ShadowConsumerIrManager.lastPattern());
-        waitFor(() -> devices.getAllDevices().get(0).isOn);
+        assertEquals("客厅 | 开启", status.getText().toString());
+        list.getChildAt(1).findViewById(R.id.iv_power).performClick();
+        assertEquals(2, ShadowConsumerIrManager.patterns.size()); // the AC frame from its code library
+        waitFor(() -> devices.getAllDevices().get(0).isOn && devices.getAllDevices().get(1).isOn);
 
         card.findViewById(R.id.device_card).performClick();
         Intent remote = shadowOf(app).getNextStartedActivity();
@@ -181,11 +201,12 @@ public class AppStartTest {
 
         main.homeFragment.bedroomTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, main.homeFragment.deviceAdapter.devices.size());
+        assertEquals(1, main.homeFragment.deviceAdapter.devices.size());
+        assertSame(main.homeFragment.allDevices.get(1), main.homeFragment.deviceAdapter.devices.get(0));
 
         main.homeFragment.addButton.performClick();
         assertEquals(DeviceTypeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        list.getChildAt(0).findViewById(R.id.card_view).performClick();
+        list.getChildAt(1).findViewById(R.id.card_view).performClick();
         assertEquals(DeviceTypeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
