@@ -170,6 +170,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (id == R.id.civ_avatar || id == R.id.tv_user_name) {
             // 用户信息点击事件
         } else if (id == R.id.user_info_item) {
+            // 个人信息收集清单
             startActivity(new Intent(getContext(), PersonalActivity.class));
         } else if (id == R.id.user_agreement_item) {
             // 用户协议 - 使用 WebViewActivity 展示
