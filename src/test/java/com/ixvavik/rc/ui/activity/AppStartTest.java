@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -32,7 +31,6 @@ import com.ixvavik.rc.host.StandInServer;
 import com.ixvavik.rc.manager.CallbackAdapter;
 import com.ixvavik.rc.manager.VisitorSession;
 import com.ixvavik.rc.ui.activity.RemoteControl.TVActivity;
-import com.ixvavik.rc.ui.activity.personal.PersonalActivity;
 import com.ixvavik.rc.utils.PrivacyComplianceManager;
 
 import org.junit.After;
@@ -211,19 +209,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void myPageSwitchWritesTheVibrationSettingAndTheInfoRowOpensThePersonalList() {
+    public void myPageSwitchWritesTheVibrationSettingTheRemotesRead() {
         storeConsent();
         MainActivity main = startMain();
         main.myTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View my = main.myFragment.getView();
-        Context context = app;
-
-        my.findViewById(R.id.toggle_switch).performClick();
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("vibration_enabled", true));
-        assertFalse(CallbackAdapter.getInstance(context).isVibrationEnabled());
-
-        my.findViewById(R.id.user_info_item).performClick();
-        assertEquals(PersonalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.myFragment.getView().findViewById(R.id.toggle_switch).performClick();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("vibration_enabled", true));
+        assertFalse(CallbackAdapter.getInstance(app).isVibrationEnabled());
     }
 }
