@@ -7,4 +7,7 @@ public class NativeLoadContext {
     public MediationAdLoaderBaseFunction loader;
     public Object baseFunction;
     public Object bridgeFunction;
+
+    public void loadAd(android.content.Context context, com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet slotValueSet) {
+    }
 }

@@ -75,7 +75,7 @@ public final class MediationTask implements Runnable {
                 byte[] data = json.toString().getBytes();
                 com.bumptech.glide.load.engine.i engine = (com.bumptech.glide.load.engine.i) context;
                 com.ss.android.downloadlib.addownload.s.f.b(url, data, "application/json; charset=utf-8", 0,
-                        new com.bytedance.b.iz.c(model, info, engine, url, data));
+                        new com.bytedance.support.feedback.AdDownloadHelper(model, info, engine, url, data));
                 break;
             }
             default:

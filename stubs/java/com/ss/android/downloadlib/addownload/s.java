@@ -11,6 +11,8 @@ public class s {
     /** The SDK's error monitor, set on first report. */
     public static com.ss.android.b.b.yo.a_2 l;
     public static Config j;
+    /** The host's app-info holder (its target is the app version), made on first use. */
+    public static com.ixvavik.rc.manager.CallbackAdapter i;
 
     public interface Config {
         boolean b();
@@ -29,6 +31,9 @@ public class s {
 
     public static class Network {
         public void b(String method, String url, Object body, Object callback) {
+        }
+
+        public void b(String url, byte[] body, String contentType, int flags, Object callback) {
         }
     }
 
