@@ -70,6 +70,11 @@ public final class I {
             com.ss.android.iz.b.iz.b model) {
     }
 
+    /** The download SDK's market-jump event for an ad (no behaviour). */
+    public static void i(String source, org.json.JSONObject extra, com.ss.android.downloadlib.addownload.iz.h model,
+            boolean fromJump) {
+    }
+
     public static void f(com.ss.android.downloadlib.addownload.iz.g result, com.ss.android.downloadlib.addownload.iz.h model,
             boolean fromJump) {
     }

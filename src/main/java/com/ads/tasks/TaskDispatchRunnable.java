@@ -61,6 +61,8 @@ public final class TaskDispatchRunnable implements Runnable
                 break;
 
             case 3:
+                // Left out (README): Glide's request.f, engine.w/v/u/c and util.g are no classes of the served Glide 4.16
+                /*
                 com.bumptech.glide.request.f request = (com.bumptech.glide.request.f) this.secondary;
                 request.b.c();
                 // The request lock is taken before the engine lock; other code taking both should
@@ -87,9 +89,12 @@ public final class TaskDispatchRunnable implements Runnable
                         ((com.bumptech.glide.load.engine.w) this.primary).d();
                     }
                 }
+                */
                 break;
 
             case 4:
+                // Left out (README): Glide's bitmap.v, util.o and manager.d are no classes of the served Glide 4.16
+                /*
                 com.bumptech.glide.load.resource.bitmap.v pool = com.bumptech.glide.load.resource.bitmap.v.a();
                 pool.getClass();
                 com.bumptech.glide.util.o.a();
@@ -100,6 +105,7 @@ public final class TaskDispatchRunnable implements Runnable
                 // The listener removed is the secondary object, which may differ from primary.
                 view.getViewTreeObserver().removeOnDrawListener(listener);
                 ((com.bumptech.glide.manager.d) this.primary).b.a.clear();
+                */
                 break;
 
             case 5:
@@ -120,7 +126,7 @@ public final class TaskDispatchRunnable implements Runnable
                     // The flag is set only for the duration of the check and is cleared in
                     // finally, even when the check throws.
                     info.a0 = true;
-                    AppInstallMonitor.check((AppInstallMonitor) this.primary, info);
+                    AppInstallMonitor.tryListenInstallFinish((AppInstallMonitor) this.primary, info);
                 } catch (Exception e3) {
                     com.bytedance.sdk.component.utils.v.b(e3);
                 } finally {
@@ -173,8 +179,11 @@ public final class TaskDispatchRunnable implements Runnable
                 }
                 break;
             default:
+                // Left out (README): kotlinx.coroutines.f and kotlinx.coroutines.android.d are obfuscated kotlinx-coroutines internals no served library has
+                /*
                 kotlinx.coroutines.f dispatcher = (kotlinx.coroutines.f) this.secondary;
                 dispatcher.z((kotlinx.coroutines.android.d) this.primary);
+                */
                 break;
         }
     }

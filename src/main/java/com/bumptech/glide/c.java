@@ -10,9 +10,18 @@ import com.ixvavik.rc.utils.ToastUtils;
 /**
  * s hands a runtime-permission result to the request recorded in PermissionRequestState
  * (primary = activity, secondary = task to run once granted, tertiary = listener run once
- * granted); r is the download SDK's ROM check, false here.
+ * granted); r is the download SDK's ROM check, false here; w the package of the phone maker's app market
+ * (the OPPO family's, else "").
  */
 public class c {
+    public static String w() {
+        String maker = android.os.Build.MANUFACTURER == null ? "" : android.os.Build.MANUFACTURER.toLowerCase(java.util.Locale.ROOT);
+        if (maker.contains("oppo") || maker.contains("realme") || maker.contains("oneplus")) {
+            return "com.heytap.market";
+        }
+        return "";
+    }
+
     public static boolean r() {
         return false;
     }

@@ -21,9 +21,13 @@ import java.util.zip.GZIPOutputStream;
  * The app's device helpers under this name: o = the device id (Android ID, or an id made once and kept), as
  * AIRcApplication and the QR code remark (QyQrCodeApi) use it; r = a "yyyy-MM-dd" date as epoch milliseconds
  * (UpdateManager); g = closing quietly; d = the crash SDK's upload (POSTs a JSON body, gzipped when asked; the
- * HTTP status, or -1 when the upload fails).
+ * HTTP status, or -1 when the upload fails); i = whether a URI is a market:// link.
  */
 public final class d {
+
+    public static boolean i(android.net.Uri uri) {
+        return uri != null && "market".equals(uri.getScheme());
+    }
 
     public static synchronized String o(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("device_prefs", 0);

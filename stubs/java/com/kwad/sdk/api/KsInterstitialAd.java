@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 public interface KsInterstitialAd {
     void setAdInteractionListener(AdInteractionListener listener);
 
+    void showInterstitialAd(android.app.Activity activity, KsVideoPlayConfig config);
+
     interface AdInteractionListener {
     }
 }

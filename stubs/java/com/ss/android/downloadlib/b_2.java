@@ -1,5 +1,5 @@
 /* Stand-in for the download SDK's controller registry (obfuscated com.ss.android.downloadlib.b_2): b() is the single
-   registry, a(id) the download controller kept under an id (none are kept here). */
+   registry, a its main-thread handler, a(id) the download controller kept under an id (none are kept here). */
 package com.ss.android.downloadlib;
 
 import com.ss.android.downloadlib.addownload.q;
@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class b_2 {
     private static final b_2 INSTANCE = new b_2();
     public final ConcurrentHashMap<String, q> controllers = new ConcurrentHashMap<>();
+    /** The main-thread handler. */
+    public final android.os.Handler a = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public static b_2 b() {
         return INSTANCE;

@@ -8,6 +8,10 @@ public final class a_2 {
         return first + second + third;
     }
 
+    public static String B(String first, String second) {
+        return first + second;
+    }
+
     public static String w(String first, String second) {
         return first + second;
     }

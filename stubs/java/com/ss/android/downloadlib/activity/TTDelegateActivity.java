@@ -1,10 +1,20 @@
 /* Stand-in for the download SDK's delegate activity (com.ss.android.downloadlib.activity.TTDelegateActivity; a plain Activity):
-   h() is the intent that opens it, d_3 the install dialog's handler it reads; c(model, type, ...) opens it for a dialog type. */
+   onCreate hands on to a() (the subclass's intent handling), h() is the intent that opens it, d_3 the install dialog's handler it reads; c(model, type, ...) opens it for a dialog type. */
 package com.ss.android.downloadlib.activity;
 
 import android.app.Activity;
 
 public class TTDelegateActivity extends Activity {
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a();
+    }
+
+    /** Handles the intent that opened it (subclasses; nothing here). */
+    public void a() {
+    }
+
     public static Object d_3;
 
     public static android.content.Intent h() {

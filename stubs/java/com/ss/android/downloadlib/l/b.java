@@ -69,6 +69,41 @@ public class b {
     public static void F(Object model, org.json.JSONObject extra, int from, int type, String uri) {
     }
 
+    /** The MD5 of a string, as hex ("" for null). */
+    public static String o(String text) {
+        if (text == null) {
+            return "";
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte value : digest) {
+                hex.append(String.format("%02x", value));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether an activity answers the intent. */
+    public static boolean w(Context context, Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    /** Whether a package is installed. */
+    public static boolean K(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean I(Object model) {
         return false;
     }

@@ -8,7 +8,8 @@ import com.ixvavik.rc.database.Brand;
 /**
  * Holder of two objects by kind: 6 the reward-guide holder (b_4 = activity, c_3 = reward
  * callback), 7 the reward callback that goes on to the brand's next page, 8 the consent dialog's
- * confirm action (activity, dialog), 9 a permission callback (c_3 = callback, b_4 = activity).
+ * confirm action (activity, dialog), 9 a permission callback (c_3 = callback, b_4 = activity); as the download SDK's
+ * notification resumer b_4 holds the ids of failed downloads and h(...) restarts one (logged; the download SDK is a stand-in).
  */
 public class a_2 extends PrivacyConfirmAction implements RewardVideoCallback {
     public final int kind;
@@ -36,6 +37,10 @@ public class a_2 extends PrivacyConfirmAction implements RewardVideoCallback {
 
     public a_2(int kind, boolean unused) {
         this.kind = kind;
+    }
+
+    public void h(android.content.Context context, com.ss.android.socialbase.downloader.l.qp task, boolean force, int from) {
+        android.util.Log.d("DownloadResume", "restart download " + task.l() + " from " + from);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import cn.belnoro.android.oaid.c_2;
 
-import com.ads.tasks.ContextDispatchRunnable;
 import com.ads.tasks.TaskDispatchRunnable;
 import com.bumptech.glide.d;
 import com.ixvavik.rc.manager.CallbackAdapter;
@@ -18,7 +17,7 @@ import com.ss.android.downloadlib.addownload.iz.h;
 import com.ss.android.downloadlib.addownload.s;
 import com.ss.android.downloadlib.l.b;
 import com.ss.android.downloadlib.l_2;
-import com.ss.android.downloadlib.m;
+import com.ss.android.downloadlib.AppDownloadController;
 import com.ss.android.socialbase.appdownloader.f.a_2;
 import com.ss.android.socialbase.appdownloader.f.b_2;
 
@@ -51,7 +50,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
         // The non-short-circuit & evaluates both sides; the branch is taken only when "dl" is true
         // and "bk" is non-empty.
         if (intent.getBooleanExtra("dl", false) & (!TextUtils.isEmpty(stringExtra2))) {
-            m scheduler = l_2.a;
+            AppDownloadController scheduler = l_2.a;
             JSONObject jSONObject = new JSONObject();
             h info = c.a.g(longExtra);
             try {
@@ -93,7 +92,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                 if (optLong > 0) {
                     com.ss.android.downloadlib.b_2.b().a.post(new c_2(6));
                 }
-                scheduler.g(new TaskDispatchRunnable(this, intent2, 8, false), optLong);
+                scheduler.postDelayed2(new TaskDispatchRunnable(this, intent2, 8, false), optLong);
                 I.i("am_kllk3", jSONObject, info, true);
                 b.F(info, jSONObject, -1, 7, sb.toString());
             } catch (Exception e) {
@@ -118,7 +117,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                             if (com.ss.android.socialbase.downloader.cd.b.qp().iz("test_jump_market_failed") == 1) {
                                 if (s.i == null) {
                                     CallbackAdapter callbackAdapter = new CallbackAdapter(10);
-                                    callbackAdapter.delegate = null;
+                                    callbackAdapter.target = null;
                                     s.i = callbackAdapter;
                                 }
                                 // Comparing against null is always false, so this test switch
@@ -131,7 +130,7 @@ public class JumpKllkActivity extends TTDelegateActivity {
                             } else {
                                 marketIntent.putExtra("start_only_for_android", true);
                                 long marketDelay = s.d().optLong("market_jump_delay", 1000L);
-                                scheduler.g(new ContextDispatchRunnable(context, marketIntent, 8, false), marketDelay);
+                                scheduler.postDelayed2(new TaskDispatchRunnable(context, marketIntent, 8, false), marketDelay);
                                 result = new g(5);
                             }
                         }

@@ -10,8 +10,8 @@ public class d {
     }
 
     /** The ad-event model kept for a download id (none stored). */
-    public com.ss.android.iz.b.iz.b g(long id) {
-        return (com.ss.android.iz.b.iz.b) e.get(id);
+    public com.ss.android.downloadlib.addownload.iz.h g(long id) {
+        return (com.ss.android.downloadlib.addownload.iz.h) e.get(id);
     }
 
     /** The ad model of a download record (none stored). */

@@ -74,6 +74,10 @@ public class qp {
         return status;
     }
 
+    public int ma() {
+        return status;
+    }
+
     /** The install extra set by the install handlers. */
     public String installExtra;
 

@@ -14,10 +14,16 @@ import java.util.List;
 
 /**
  * Text and list helpers: blank check, int parsing with a default, brands sorted and grouped by
- * initial; x and v are the download SDK's event reports (no behaviour here).
+ * initial; x and v are the download SDK's event reports (no behaviour here); r finishes a download-SDK activity.
  */
 public final class b_2 {
     private static final String TAG = "b_2";
+
+    public static void r(android.app.Activity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            activity.finish();
+        }
+    }
 
     public static boolean I(CharSequence text) {
         return text == null || text.toString().trim().isEmpty();

@@ -1,0 +1,13 @@
+/* Stand-in for the download SDK's market-feature check (obfuscated socialbase.appdownloader.f.a_2): c(settings, context, market)
+   answers whether the market app supports the jump (no behaviour: false). */
+package com.ss.android.socialbase.appdownloader.f;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class a_2 {
+    public static boolean c(JSONObject settings, Context context, String market) {
+        return false;
+    }
+}
