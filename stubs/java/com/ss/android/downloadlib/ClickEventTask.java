@@ -6,7 +6,7 @@ import android.util.Log;
 public class ClickEventTask implements Runnable {
     public final String downloadUrl;
 
-    public ClickEventTask(DownloadSdk downloadSdk, String downloadUrl, long id, int valid, Object eventInfo, Object extra) {
+    public ClickEventTask(v downloadSdk, String downloadUrl, long id, int valid, Object eventInfo, Object extra) {
         this.downloadUrl = downloadUrl;
     }
 

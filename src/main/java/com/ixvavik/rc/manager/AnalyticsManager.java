@@ -17,6 +17,13 @@ public class AnalyticsManager {
     private static final String TAG = "AnalyticsManager";
     private static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
+    public AnalyticsManager() {
+    }
+
+    /** The download SDK's event monitor role (kind 21). */
+    public AnalyticsManager(int kind) {
+    }
+
     public static AnalyticsManager getInstance() {
         return INSTANCE;
     }

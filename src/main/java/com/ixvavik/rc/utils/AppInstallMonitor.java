@@ -23,7 +23,7 @@ import com.ixvavik.rc.database.PermissionRequestState;
 import com.ss.android.downloadlib.addownload.s;
 import com.ss.android.downloadlib.l_2;
 import com.ss.android.downloadlib.AppDownloadController;
-import com.ss.android.downloadlib.DownloadSdk;
+import com.ss.android.downloadlib.v;
 import com.ss.android.socialbase.appdownloader.f.b_2;
 import com.ss.android.socialbase.downloader.am.qp;
 import com.ss.android.socialbase.downloader.downloader.kc;
@@ -84,7 +84,7 @@ public final class AppInstallMonitor implements SendDryRunResultCallback, Distin
                     // after 30 s, and hands off through a SynchronousQueue. Each task therefore
                     // gets its own thread once the core threads are busy.
                     executorHolder.holder = new PoolExecutor(5, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(),
-                            new com.ss.android.socialbase.downloader.thread.NamedThreadFactory(DownloadSdk.class.getName()
+                            new com.ss.android.socialbase.downloader.thread.NamedThreadFactory(v.class.getName()
                                     .concat("-InstallFinishCheckCPUThreadPool")));
                 }
             }

@@ -200,7 +200,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
      */
     @Override
     public void onDialogConfirm(DialogInterface dialogInterface) {
-        DownloadSdk downloadSdk = (DownloadSdk) ((DialogHolder) this.scheduledPool).downloadSdk;
+        v downloadSdk = (v) ((DialogHolder) this.scheduledPool).downloadSdk;
         DownloadModel downloadModel = (DownloadModel) this.context;
         DownloadInfo downloadInfo = (DownloadInfo) downloadModel;
         String downloadUrl = downloadInfo.downloadUrl;
@@ -410,7 +410,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
                         // Created lazily under the class lock with a second null check. The
                         // arguments are zero core threads, Integer.MAX_VALUE maximum, a 30-second
                         // keep-alive and a SynchronousQueue.
-                        this.context = new PoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(DownloadSdk.class.getName() + "-CPUThreadPool"));
+                        this.context = new PoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(v.class.getName() + "-CPUThreadPool"));
                     }
                 }
             }
@@ -463,7 +463,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
         if (((PoolExecutor) this.cache) == null) {
             synchronized (AppDownloadController.class) {
                 if (((PoolExecutor) this.cache) == null) {
-                    this.cache = new PoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(DownloadSdk.class.getName() + "-IOThreadPool"));
+                    this.cache = new PoolExecutor(0, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory(v.class.getName() + "-IOThreadPool"));
                 }
             }
         }
@@ -899,7 +899,7 @@ public final class AppDownloadController implements SdkInstanceCallback, DialogL
         if (((ScheduledPoolExecutor) this.scheduledPool) == null) {
             synchronized (AppDownloadController.class) {
                 if (((ScheduledPoolExecutor) this.scheduledPool) == null) {
-                    this.scheduledPool = new ScheduledPoolExecutor(0, new NamedThreadFactory(DownloadSdk.class.getName() + "-ScheduledThreadPool"));
+                    this.scheduledPool = new ScheduledPoolExecutor(0, new NamedThreadFactory(v.class.getName() + "-ScheduledThreadPool"));
                 }
             }
         }

@@ -77,19 +77,19 @@ public final class v {
         com.ss.android.socialbase.appdownloader.o appDownloader3 = com.ss.android.socialbase.appdownloader.o.g();
         // Double-checked lazy init of the f.b singleton. The list is filled before the static
         // field is assigned, so the field is never set with an empty list.
-        if (com.ss.android.downloadlib.f.b.b == null) {
-            synchronized (com.ss.android.downloadlib.f.b.class) {
-                if (com.ss.android.downloadlib.f.b.b == null) {
-                    com.ss.android.downloadlib.f.b instance = new com.ss.android.downloadlib.f.b();
+        if (com.ss.android.downloadlib.install.HandlerChain.instance == null) {
+            synchronized (com.ss.android.downloadlib.install.HandlerChain.class) {
+                if (com.ss.android.downloadlib.install.HandlerChain.instance == null) {
+                    com.ss.android.downloadlib.install.HandlerChain instance = new com.ss.android.downloadlib.install.HandlerChain();
                     ArrayList arrayList = new ArrayList();
-                    instance.a = arrayList;
-                    arrayList.add(new com.ss.android.downloadlib.f.a_2(1));
-                    arrayList.add(new com.ss.android.downloadlib.f.a_2(0));
-                    com.ss.android.downloadlib.f.b.b = instance;
+                    instance.handlers = arrayList;
+                    arrayList.add(new com.ss.android.downloadlib.install.InstallOptimiseHandler(1));
+                    arrayList.add(new com.ss.android.downloadlib.install.InstallOptimiseHandler(0));
+                    com.ss.android.downloadlib.install.HandlerChain.instance = instance;
                 }
             }
         }
-        appDownloader3.j = com.ss.android.downloadlib.f.b.b;
+        appDownloader3.j = com.ss.android.downloadlib.install.HandlerChain.instance;
         c_3 = e.b();
     }
 

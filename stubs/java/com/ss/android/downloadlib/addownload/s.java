@@ -1,11 +1,11 @@
-/* Stand-in for the download SDK's global holder (obfuscated downloadlib.addownload.s): the context it was given, and j, the
+/* Stand-in for the download SDK's global holder (obfuscated downloadlib.addownload.s): b, the context it was given (v sets it), and j, the
    host's config (b(): the app may be opened from the background), unset by default; e() (the SDK's settings refresh) has no behaviour. */
 package com.ss.android.downloadlib.addownload;
 
 import android.content.Context;
 
 public class s {
-    public static Context context;
+    public static Context b;
     /** The SDK's global settings (empty). */
     public static org.json.JSONObject a = new org.json.JSONObject();
     /** The SDK's error monitor, set on first report. */
@@ -49,6 +49,6 @@ public class s {
     }
 
     public static Context getContext() {
-        return context;
+        return b;
     }
 }

@@ -11,6 +11,15 @@ public class l {
         return new l();
     }
 
+    /** Registers a download listener (no downloads, so it is never called). */
+    public void b(Object listener) {
+    }
+
+    /** The download record of a URL and save path (none). */
+    public com.ss.android.socialbase.downloader.l.qp iz(String url, String savePath) {
+        return null;
+    }
+
     /** Failed downloads of a MIME type. */
     public List<com.ss.android.socialbase.downloader.l.qp> qp(String mimeType) {
         return new ArrayList<>();

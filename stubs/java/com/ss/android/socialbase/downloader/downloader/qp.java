@@ -6,6 +6,17 @@ import android.content.Context;
 public class qp {
     public static Context context;
 
+    /** Keeps the application context and the listeners the host registers. */
+    public static final java.util.List<Object> listeners = new java.util.ArrayList<>();
+
+    public static void b(Context appContext) {
+        context = appContext;
+    }
+
+    public static void b(Object listener) {
+        listeners.add(listener);
+    }
+
     public static Context nt() {
         return context;
     }
