@@ -1,5 +1,5 @@
 /* Stand-in for the download SDK's controller registry (obfuscated com.ss.android.downloadlib.b_2): b() is the single
-   registry, a its main-thread handler, a(id) the download controller kept under an id (none are kept here). */
+   registry, a its main-thread handler, a(id) the download controller kept under an id (none are kept here), d(...) an ad download (logged). */
 package com.ss.android.downloadlib;
 
 import com.ss.android.downloadlib.addownload.q;
@@ -14,6 +14,12 @@ public class b_2 {
 
     public static b_2 b() {
         return INSTANCE;
+    }
+
+    /** Starts the ad download of a URL (no behaviour: nothing is downloaded). */
+    public void d(String url, long id, int scene, com.ss.android.b.b.qp.c eventConfig, com.ss.android.b.b.qp.a_2 controller,
+            Object listener, com.ss.android.b.b.iz.n extras) {
+        android.util.Log.d("DownloadSdk", "download " + url + " for ad " + id);
     }
 
     public q a(String id) {
