@@ -74,7 +74,7 @@ public final class IRTestTaskRunnable implements Runnable {
                     IRMatchResult result = null;
                     // Brand id stays null when no brand row matches the name and type, and the
                     // device is still saved.
-                    String savedBrandId = brand != null ? String.valueOf(brand.id) : null;
+                    String savedBrandId = brand != null ? String.valueOf(brand.originalBrandId) : null;
                     String uuid = UUID.randomUUID().toString();
                     DeviceEntity device = new DeviceEntity(uuid, deviceName, f.brandName, savedBrandId, f.deviceTypeId, f.roomName, f.roomId);
                     if ("TV".equals(f.deviceTypeId)) {
