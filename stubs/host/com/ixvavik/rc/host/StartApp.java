@@ -70,8 +70,12 @@ public class StartApp {
         show("home", main.getWindow().getDecorView());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Lets the main looper run for a while, so the answers of the stand-in server (on OkHttp's threads) arrive. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     private void show(String name, View root) throws Exception {
