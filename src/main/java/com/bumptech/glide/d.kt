@@ -986,8 +986,6 @@ abstract class d : g {
             }
         }
 
-        // Left out (README): calls okhttp3.internal.platform.d, which okhttp 4.12 does not have
-        /*
         @JvmStatic
         fun e(): String? {
             var line: String? = null
@@ -1005,7 +1003,6 @@ abstract class d : g {
             okhttp3.internal.platform.d.g(reader)
             return line
         }
-        */
 
         @JvmStatic
         fun f(encoded: String?, key: String?): String? {
@@ -1125,8 +1122,6 @@ abstract class d : g {
             }
         }
 
-        // Left out (README): k calls e (left out); l calls kotlin.collections.builders.b, which kotlin-stdlib does not have
-        /*
         @JvmStatic
         fun k(romVersion: String?): Boolean {
             var version = romVersion
@@ -1157,6 +1152,8 @@ abstract class d : g {
             return false
         }
 
+        // Left out (README): l calls kotlin.collections.builders.b, which kotlin-stdlib does not have
+        /*
         @JvmStatic
         fun l(builder: kotlin.collections.builders.b): kotlin.collections.builders.b {
             // Fails when e is set. Otherwise it marks the builder and returns it only if c_3 is
@@ -1303,8 +1300,6 @@ abstract class d : g {
             return method != "GET" && method != "HEAD"
         }
 
-        // Left out (README): calls okhttp3.internal.platform.d, which okhttp 4.12 does not have
-        /*
         @JvmStatic
         fun y(): Boolean {
             // 检测是否为MIUI系统，结果缓存
@@ -1320,7 +1315,6 @@ abstract class d : g {
             }
             return okhttp3.internal.platform.d.b_4
         }
-        */
     }
 
 

@@ -21,9 +21,10 @@ import java.util.zip.GZIPOutputStream;
  * The app's device helpers under this name: o = the device id (Android ID, or an id made once and kept), as
  * AIRcApplication and the QR code remark (QyQrCodeApi) use it; r = a "yyyy-MM-dd" date as epoch milliseconds
  * (UpdateManager); g = closing quietly; d = the crash SDK's upload (POSTs a JSON body, gzipped when asked; the
- * HTTP status, or -1 when the upload fails).
+ * HTTP status, or -1 when the upload fails); b_4 = the ROM check's cached answer (com.bumptech.glide.d.y).
  */
 public final class d {
+    public static boolean b_4;
 
     public static synchronized String o(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("device_prefs", 0);
