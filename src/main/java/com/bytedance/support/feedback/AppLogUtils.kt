@@ -9,7 +9,8 @@ import android.view.View
 
 import cn.belnoro.android.oaid.OaidProvider
 
-import com.bumptech.glide.manager.o
+// Left out (README): com.bumptech.glide.manager.o is no class of the served Glide 4.16
+/* import com.bumptech.glide.manager.o */
 import com.bytedance.sdk.component.utils.Logger
 import com.bytedance.support.event.core.dispatch.EventSender
 import com.bytedance.support.feedback.monitor.CrashHandler
@@ -31,10 +32,12 @@ import java.util.Locale
 import java.util.UUID
 
 import kotlin.collections.I
-import kotlin.collections.p
+// Left out (README): kotlin.collections.p, kotlinx.serialization.internal.M and d0 are obfuscated stdlib and
+// kotlinx-serialization names the served libraries lack
+/* import kotlin.collections.p
 
 import kotlinx.serialization.internal.M
-import kotlinx.serialization.internal.d0
+import kotlinx.serialization.internal.d0 */
 
 import okhttp3.Protocol
 
@@ -110,7 +113,7 @@ fun init(
     NpthHelper.lastUpdateTime = System.currentTimeMillis()
     NpthHelper.appContext = app
     val provider = OppoOpenIdProvider()
-    provider.context = app
+    provider.source = app
     provider.dependency = dependency
     NpthHelper.dbHelper = provider
     AppDownloadController.init(app)
@@ -135,14 +138,16 @@ fun init(
         }
         val crashHandler = CrashHandler.instance
         if (enableCrash) {
-            val callback = com.bumptech.glide.load.model.e()
+            // Left out (README): com.bumptech.glide.load.model.e is no class of the served Glide 4.16
+            /* val callback = com.bumptech.glide.load.model.e()
             callback.b_4 = app
-            crashHandler.crashCallback = callback
+            crashHandler.crashCallback = callback */
         }
     }
     // This is set before the launch work is posted.
     initialized = true
-    I.y().post(o(1, app, enableLaunch))
+    // Left out (README): com.bumptech.glide.manager.o is no class of the served Glide 4.16
+    /* I.y().post(o(1, app, enableLaunch)) */
 }
 
 fun isPauseOptimiseEnabled(downloadId: Int): Boolean {
@@ -237,7 +242,7 @@ fun buildLaunchEvent(extras: Map<String, Any?>): JSONObject {
             header.put("update_version_code", extras["update_version_code"])
             header.put("manifest_version_code", extras["version_code"])
             header.put("channel", extras["channel"])
-            header.put("bd_did", NpthHelper.getNpthInstance().did)
+            header.put("bd_did", NpthHelper.getNpthInstance().deviceId)
             header.put("package", context.packageName)
             header.put("display_name", context.applicationInfo.name)
             addCustomParams(header)
@@ -489,12 +494,13 @@ fun printCauseChain(
     }
 }
 
-fun buildIterator(block: Function2<Any?, Any?, Any?>): kotlin.sequences.i {
+// Left out (README): kotlin.sequences.i is an obfuscated Kotlin stdlib class the served stdlib lacks
+/* fun buildIterator(block: Function2<Any?, Any?, Any?>): kotlin.sequences.i {
     val iterator = kotlin.sequences.i()
     // the iterator serves as both the receiver and the completion of the coroutine
     iterator.d = okhttp3.internal.platform.d.l(iterator, iterator, block)
     return iterator
-}
+} */
 
 fun addCustomParams(header: JSONObject?) {
     val provider = NpthHelper.dbHelper
@@ -540,7 +546,9 @@ fun repeatArray(n: Int, array: IntArray): IntArray {
     return result
 }
 
-fun serializerByTypeOrNull(
+// Left out (README): kotlinx.serialization.internal.M/d0, k, modules.a_2, kotlin.reflect.o, kotlin.e and
+// kotlin.collections.l/p are obfuscated names the served kotlinx-serialization and stdlib lack
+/* fun serializerByTypeOrNull(
     module: kotlinx.serialization.modules.a_2,
     type: kotlin.reflect.o,
     failOnMissing: Boolean,
@@ -587,4 +595,4 @@ fun serializerByTypeOrNull(
         return if (isNullable) I.u(serializer) else serializer
     }
     return null
-}
+} */

@@ -7,4 +7,8 @@ public class Logger {
     public static void logThrowable(Throwable throwable) {
         Log.w("SdkLogger", throwable);
     }
+
+    public static void error(Throwable throwable) {
+        Log.e("SdkLogger", "error", throwable);
+    }
 }

@@ -7,4 +7,8 @@ public class DownloadSetting extends JSONObject {
     public static DownloadSetting obtain(int downloadId) {
         return new DownloadSetting();
     }
+
+    public int getInt(String key, int defaultValue) {
+        return optInt(key, defaultValue);
+    }
 }
