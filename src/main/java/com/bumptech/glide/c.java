@@ -14,6 +14,8 @@ import com.ixvavik.rc.utils.ToastUtils;
  * (the OPPO family's, else "").
  */
 public class c {
+    /** OMID's television device category (AdEventHandler.createOutputDeviceStatus). */
+    public static final int a = 1;
     public static String w() {
         String maker = android.os.Build.MANUFACTURER == null ? "" : android.os.Build.MANUFACTURER.toLowerCase(java.util.Locale.ROOT);
         if (maker.contains("oppo") || maker.contains("realme") || maker.contains("oneplus")) {

@@ -18,12 +18,13 @@ import com.ads.tasks.BannerTask;
 import com.ads.tasks.MediationTask;
 import com.ads.tasks.NativeLoadContext;
 import com.bumptech.glide.c;
-import com.bumptech.glide.load.model.B;
+// Left out (README): load.model.B, F, t, u and b are no classes of the served Glide 4.16
+/* import com.bumptech.glide.load.model.B;
 import com.bumptech.glide.load.model.F;
 import com.bumptech.glide.load.model.t;
-import com.bumptech.glide.load.model.u;
+import com.bumptech.glide.load.model.u; */
 import com.ixvavik.rc.database.DebugLog;
-import com.ixvavik.rc.utils.LogUtils;
+import com.ixvavik.rc.utils.AppInstallMonitor;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
  * target depend on type, and each callback casts target to the type it expects, so a handler built
  * for one role throws ClassCastException if another role's callback reaches it.
  */
-public final class AdEventHandler implements UnifiedBannerADListener, NativeADMediaListener, UnifiedInterstitialADListener, u, IScarLoadListener {
+public final class AdEventHandler implements UnifiedBannerADListener, NativeADMediaListener, UnifiedInterstitialADListener, /* Left out (README): see the imports: u, */ IScarLoadListener {
     public static volatile AdEventHandler instance;
     public final int type;
     public Object target;
@@ -77,7 +78,7 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
                         // false for every query.
                         adEventHandler.target = clickEventDbHelper.getWritableDatabase();
                     } catch (Throwable throwable) {
-                        LogUtils.monitorThrowable(true, throwable, "ClickEventHelper");
+                        AppInstallMonitor.monitorThrowable(true, throwable, "ClickEventHelper");
                     }
                     instance = adEventHandler;
                 }
@@ -146,12 +147,13 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
         }
     }
 
+    /* Left out (README): see the imports
     @Override
     public t j(B multiFactory) {
         F f = F.b;
         Resources resources = (Resources) this.target;
         return new com.bumptech.glide.load.model.b(resources, f);
-    }
+    } */
 
     public void flush() {
         ((g) this.target).b();
@@ -299,17 +301,17 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
                         // Client bidding reports the view's eCPM with negatives clamped to 0;
                         // multi-bidding reports the eCPM level instead. With no view, neither is
                         // set but success is still reported.
-                        if (nativeLoadContext.mediationLoader.isClientBidding()) {
+                        if (nativeLoadContext.loader.isClientBidding()) {
                             int ecpm = banner.bannerView.getECPM();
                             if (ecpm <= 0) {
                                 ecpm = 0;
                             }
                             banner.setCpm((double) ecpm);
-                        } else if (nativeLoadContext.mediationLoader.isMultiBidding()) {
+                        } else if (nativeLoadContext.loader.isMultiBidding()) {
                             banner.setCpmLevel(banner.bannerView.getECPMLevel());
                         }
                     }
-                    nativeLoadContext.mediationLoader.notifyAdSuccess(banner, banner.mGMAd);
+                    nativeLoadContext.loader.notifyAdSuccess(banner, banner.mGMAd);
                     return;
                 }
                 return;
@@ -343,7 +345,7 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
         // Stores the loaded rewarded ad under its placement id in the adapter's map; a second load
         // for the same placement replaces the earlier ad.
         MediationTask task = (MediationTask) this.target;
-        ((ScarAdapter) task.adapter).b.put(((ScarAdMetadata) task.metadata).getPlacementId(), (ScarRewardedAd) task.ad);
+        ((ScarAdapter) task.owner).b.put(((ScarAdMetadata) task.context).getPlacementId(), (ScarRewardedAd) task.slot);
     }
 
     @Override
@@ -355,7 +357,7 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
                     banner.callbackFired = true;
                     // When no AdError is given, failure is reported with code -1 and a fixed
                     // message.
-                    banner.loadContext.mediationLoader.notifyAdFailed(adError != null ? adError.getErrorCode() : -1, adError != null ? adError.getErrorMsg() : "位置错误");
+                    banner.loadContext.loader.notifyAdFailed(adError != null ? adError.getErrorCode() : -1, adError != null ? adError.getErrorMsg() : "位置错误");
                     return;
                 }
                 return;
@@ -501,11 +503,12 @@ public final class AdEventHandler implements UnifiedBannerADListener, NativeADMe
         }
     }
 
-    public AdEventHandler(okhttp3.internal.a_2 threadFactory) {
+    // Left out (README): okhttp3.internal.a_2 is no class of the served OkHttp
+    /* public AdEventHandler(okhttp3.internal.a_2 threadFactory) {
         this.type = 11;
         // A cached-style pool: no core threads, no upper limit, idle threads end after 60 seconds,
         // and a SynchronousQueue hands each task straight to a thread, creating a new one whenever
         // none is idle.
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
-    }
+    } */
 }

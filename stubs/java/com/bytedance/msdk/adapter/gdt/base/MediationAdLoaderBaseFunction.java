@@ -6,6 +6,14 @@ public class MediationAdLoaderBaseFunction {
         return false;
     }
 
+    public boolean isClientBidding() {
+        return false;
+    }
+
+    public boolean isMultiBidding() {
+        return false;
+    }
+
     public void notifyAdFailed(int code, String message) {
     }
 
