@@ -28,6 +28,11 @@ public class c {
         return false;
     }
 
+    /** The download SDK's file-status report switch of an event config: off here. */
+    public static boolean i(Object config) {
+        return false;
+    }
+
     public static void s(int requestCode, int[] grantResults) {
         PermissionRequestState state = PermissionRequestState.instance;
         if (state == null) {

@@ -446,6 +446,11 @@ class DownloadServiceHelper(
     override fun onVideoPageClose(view: NativeExpressADView) {
     }
 
+    /** The type-16 role (DownloadStartTask): the download record found for an ad, logged (the SDK's report is not sent). */
+    fun reportDownloadInfo(adType: Int, extraId: Long, info: Any?) {
+        Log.d("DownloadServiceHelper", "download info of ad type " + adType + ", extra " + extraId + ": " + info)
+    }
+
     override fun onVideoInit(view: NativeExpressADView) {
     }
     /* Left out (README): see c above

@@ -8,6 +8,10 @@ public class Logger {
         Log.w("SdkLogger", throwable);
     }
 
+    public static void logError(Throwable throwable) {
+        Log.e("SdkLogger", "error", throwable);
+    }
+
     public static void error(Throwable throwable) {
         Log.e("SdkLogger", "error", throwable);
     }

@@ -84,16 +84,16 @@ public final class DownloadStartTask extends BackgroundTask {
                     ExtraConfig extraConfig = DownloadUtils.parseExtraConfig(((AdDownloadModel) model).extra);
                     // Double-checked creation of the shared helper, guarded by the
                     // ServiceHelperLock class monitor so concurrent tasks create one instance.
-                    if (DownloadServiceHelper.instance == null) {
+                    if (DownloadServiceHelper.singleton == null) {
                         synchronized (ServiceHelperLock.class) {
-                            if (DownloadServiceHelper.instance == null) {
-                                DownloadServiceHelper.instance = new DownloadServiceHelper(16);
+                            if (DownloadServiceHelper.singleton == null) {
+                                DownloadServiceHelper.singleton = new DownloadServiceHelper(16);
                             }
                         }
                     }
                     // Reported before any state change, so the report reflects the raw lookup
                     // result, which may be null.
-                    DownloadServiceHelper.instance.reportDownloadInfo(((AdDownloadModel) this.controller.model).type, extraConfig.id, DownloadInfoMapper.INSTANCE.toShortInfo(downloadInfo));
+                    DownloadServiceHelper.singleton.reportDownloadInfo(((AdDownloadModel) this.controller.model).type, extraConfig.id, DownloadInfoMapper.INSTANCE.toShortInfo(downloadInfo));
                     boolean downloadWithPendIfNeed = extraConfig.code == 1;
                     // Proceed to the idle/pending path when there is no usable record: null, id 0,
                     // or a record the downloader flags invalid. The invalid check is skipped when
