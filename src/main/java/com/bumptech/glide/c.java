@@ -24,6 +24,11 @@ public class c {
         return "";
     }
 
+    /** The download SDK's save-path redirect of a task (no redirect: 0). */
+    public static int f(com.ss.android.socialbase.appdownloader.d task, String url) {
+        return 0;
+    }
+
     public static boolean r() {
         return false;
     }

@@ -44,6 +44,16 @@ public final class l {
     }
 
     /**
+     * The download SDK's settings merge: a copy of base with every key of override put over it.
+     */
+    public static JSONObject e(JSONObject base, JSONObject override) {
+        JSONObject merged = new JSONObject();
+        h(base, merged);
+        h(override, merged);
+        return merged;
+    }
+
+    /**
      * Copies every key of source into target.
      */
     public static void h(JSONObject source, JSONObject target) {

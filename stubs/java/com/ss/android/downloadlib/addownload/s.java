@@ -48,6 +48,14 @@ public class s {
         }
     }
 
+    /** The SDK's error monitor (s.l), made on first use. */
+    public static com.ss.android.b.b.yo.a_2 a() {
+        if (l == null) {
+            l = new com.ixvavik.rc.utils.AppInstallMonitor();
+        }
+        return l;
+    }
+
     public static Context getContext() {
         return b;
     }

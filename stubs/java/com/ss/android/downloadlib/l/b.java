@@ -122,6 +122,11 @@ public class b {
     }
 
     /** Brings the host app to the foreground before an install (no behaviour here). */
+    /** Whether the platform asks for the media read permissions (no: false). */
+    public static boolean v() {
+        return false;
+    }
+
     public static void L() {
     }
 }

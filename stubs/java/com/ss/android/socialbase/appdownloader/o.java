@@ -23,6 +23,11 @@ public class o {
         return null;
     }
 
+    /** Submits a download task; its id (nothing submitted: 0). */
+    public int a(d task) {
+        return 0;
+    }
+
     public static o g() {
         return INSTANCE;
     }

@@ -433,7 +433,7 @@ public final class n implements com.ss.android.b.b.iz.i, o {
                             v.b(ex);
                         }
                         com.ss.android.socialbase.appdownloader.f.b_2.v(null, "download_failed", failJson, failedEventModel);
-                        AppInstallMonitor.report("beginDown");
+                        AppInstallMonitor.monitorMessage("beginDown");
                     }
                     qp currentInfo = task2.g;
                     // Only when there is no cached info or its yk() value is 0, and the

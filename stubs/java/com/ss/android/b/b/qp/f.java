@@ -5,6 +5,9 @@ package com.ss.android.b.b.qp;
 public interface f {
     void b();
 
+    default void onDownloadStart(Object model, Object config) {
+    }
+
     default void onInstalled(Object model) {
     }
 }

@@ -3,8 +3,25 @@
 package com.ss.android.iz.b.iz;
 
 public class b implements a_2 {
-    /** The download model the ad model carries (a com.ss.android.iz.b.b.d). */
-    public Object b;
+    /** The download model the ad model carries (a com.ss.android.iz.b.b.d), its event config and its controller. */
+    public com.ss.android.b.b.qp.e b;
+    public com.ss.android.b.b.qp.c c;
+    public com.ss.android.b.b.qp.b d;
+    /** Whether the app was installed at the start, and the start and pause times. */
+    public boolean C;
+    public long S;
+    public long T;
+
+    public b() {
+    }
+
+    public b(com.ss.android.b.b.qp.e model, com.ss.android.b.b.qp.c config, com.ss.android.b.b.qp.b controller, int downloadId) {
+        this.b = model;
+        this.c = config;
+        this.d = controller;
+        this.s_2 = downloadId;
+    }
+
     public String e;
     public boolean d0;
     public boolean a0;

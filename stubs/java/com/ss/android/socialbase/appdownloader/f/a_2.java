@@ -7,6 +7,11 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public class a_2 {
+    /** Whether an install plan applies on this device (no: false). */
+    public static boolean b(JSONObject plan) {
+        return false;
+    }
+
     public static boolean c(JSONObject settings, Context context, String market) {
         return false;
     }

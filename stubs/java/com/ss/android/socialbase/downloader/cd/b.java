@@ -6,6 +6,18 @@ public class b {
         return new b();
     }
 
+    public static b b(org.json.JSONObject settings) {
+        return new b();
+    }
+
+    public String qp(String key) {
+        return null;
+    }
+
+    public org.json.JSONArray nr(String key) {
+        return null;
+    }
+
     public int b(String key, int defaultValue) {
         return defaultValue;
     }

@@ -40,6 +40,10 @@ public class l {
         return null;
     }
 
+    /** Deletes a download (no behaviour). */
+    public void iz(int id) {
+    }
+
     /** Removes a download record. */
     public void vt(int id) {
     }

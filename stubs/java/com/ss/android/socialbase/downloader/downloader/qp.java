@@ -17,6 +17,11 @@ public class qp {
         listeners.add(listener);
     }
 
+    /** The download id of a URL and save path (none: 0). */
+    public static int b(String url, String savePath) {
+        return 0;
+    }
+
     public static Context nt() {
         return context;
     }

@@ -7,6 +7,11 @@ public class f {
         return text;
     }
 
+    /** The default download directory (none). */
+    public static String nr() {
+        return null;
+    }
+
     /** Checks whether a download was installed (no behaviour). */
     public static void iz(com.ss.android.socialbase.downloader.l.qp download) {
     }

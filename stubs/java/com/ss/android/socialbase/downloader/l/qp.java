@@ -100,4 +100,20 @@ public class qp {
     public boolean kl() {
         return pausedByUser;
     }
+
+    /** Flags the record for a fresh download (no behaviour). */
+    public void k(boolean force) {
+    }
+
+    /** Builds a download record for a URL. */
+    public static class b {
+        private final qp info = new qp();
+
+        public b(String url) {
+        }
+
+        public qp b() {
+            return info;
+        }
+    }
 }
