@@ -1,14 +1,17 @@
 // Stand-in for the libpag animation library's org.libpag.PAGView: a plain View that holds its composition and
-// its play state; it draws nothing (no renderer here).
+// its play state; no renderer here: while it holds a composition it draws one plain solid circle in its centre.
 package org.libpag;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class PAGView extends View {
     private PAGFile composition;
     private boolean playing;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PAGView(Context context) {
         super(context);
@@ -20,6 +23,15 @@ public class PAGView extends View {
 
     public void setComposition(PAGFile composition) {
         this.composition = composition;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (composition != null) {
+            paint.setColor(0xFF1E88E5);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 4f, paint);
+        }
     }
 
     public PAGFile getComposition() {

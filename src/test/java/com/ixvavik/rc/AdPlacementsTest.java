@@ -85,7 +85,7 @@ public class AdPlacementsTest {
 
     @Test
     public void adsOffRequestsNone() {
-        // no consent: no ad config, and no asset strategy either
+        // no consent: no ad config, and the bundled strategy (assets/ad_strategy.data) names only the splash, shown after consent
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         int dialogs = ShadowDialog.getShownDialogs().size();
         controller.pause().resume();

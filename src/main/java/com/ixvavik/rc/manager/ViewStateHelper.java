@@ -66,15 +66,19 @@ public class ViewStateHelper {
     }
 
     /**
-     * Enables or disables a view and its children; a disabled view is drawn half transparent.
+     * Enables or disables a view and all its descendants; a disabled view is drawn half transparent.
      */
     public static void setViewEnabled(View view, boolean enabled) {
-        view.setEnabled(enabled);
         view.setAlpha(enabled ? 1.0f : 0.5f);
+        setTreeEnabled(view, enabled);
+    }
+
+    private static void setTreeEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                group.getChildAt(i).setEnabled(enabled);
+                setTreeEnabled(group.getChildAt(i), enabled);
             }
         }
     }

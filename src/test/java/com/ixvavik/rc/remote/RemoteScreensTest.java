@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,6 +127,14 @@ public class RemoteScreensTest {
         }
     }
 
+    /** A finger's tap: touch down and up, which a disabled view refuses. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static Dialog settingsItem(Activity activity, String item) {
         activity.findViewById(16909332).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
@@ -197,6 +207,29 @@ public class RemoteScreensTest {
         assertFalse(activity.powerOn);
         assertEquals(0, frame()[1] & 1);
         until(() -> !stored().isOn);
+    }
+
+    @Test
+    public void tvKeysInTheInnerRowsRefuseTapsWhileOff() throws Exception {
+        DeviceEntity device = save("TV", "2001", d.D(context, "2001").get(0));
+        TVActivity activity = open(TVActivity.class, device);
+        tap(activity.sourceButton); // vol+, in the volume row
+        tap(activity.channelLabel); // OK, in the arrow row
+        assertTrue(ShadowConsumerIrManager.patterns.isEmpty());
+        tap(activity.powerButton);
+        tap(activity.sourceButton);
+        assertArrayEquals(key(device, "vol+"), ShadowConsumerIrManager.lastPattern());
+    }
+
+    @Test
+    public void acPlusAndMinusSendNothingWhileOff() {
+        ACActivity activity = open(ACActivity.class, save("AC", "3001", d.z(context, "3001").get(0)));
+        activity.tempPlusButton.performClick(); // the click itself, not only the greyed look
+        activity.tempMinusButton.performClick();
+        assertTrue(ShadowConsumerIrManager.patterns.isEmpty());
+        activity.powerButton.performClick();
+        activity.tempPlusButton.performClick();
+        assertEquals(27, frame()[2]);
     }
 
     @Test

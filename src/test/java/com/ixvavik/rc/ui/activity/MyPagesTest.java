@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -170,8 +171,12 @@ public class MyPagesTest {
     public void webPagesHelpAndThePersonalInformationChainOpen() {
         WebViewActivity agreement = open(main, R.id.user_agreement_item, WebViewActivity.class);
         assertTrue(shadowOf(agreement.webView).getLastLoadedUrl().startsWith("https://docs.example/newapp/default/#/?app="));
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_title)).getText().toString());
+        agreement.findViewById(R.id.iv_back).performClick();
+        assertTrue(agreement.isFinishing());
         WebViewActivity privacy = open(main, R.id.privacy_item, WebViewActivity.class);
         assertTrue(shadowOf(privacy.webView).getLastLoadedUrl().contains("/pages/privacy/"));
+        assertEquals("隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
 
         PersonalActivity personal = open(main, R.id.user_info_item, PersonalActivity.class);
         ListView usage = personal.usageList;

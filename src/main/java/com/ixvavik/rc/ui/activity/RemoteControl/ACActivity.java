@@ -345,23 +345,9 @@ public class ACActivity extends BaseControlActivity {
         optionButton.setOnClickListener(v -> animateExpand(contentContainer));
 
         // 温度调节
-        tempMinusButton.setOnClickListener(v -> {
-            // The lower bound comes from the current model, 16 °C without one; the plus button
-            // uses the model's upper bound, 30 °C without one.
-            if (temperature > getLowTemperature()) {
-                temperature--;
-                syncTemperature();
-            }
-        });
+        tempMinusButton.setOnClickListener(new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 2));
 
-        tempPlusButton.setOnClickListener(v -> {
-            ACModelV2 currentModel = findCurrentModel();
-            int maxTemp = currentModel != null ? currentModel.getHighTmp() : 30;
-            if (temperature < maxTemp) {
-                temperature++;
-                syncTemperature();
-            }
-        });
+        tempPlusButton.setOnClickListener(new com.ixvavik.rc.ui.activity.RemoteControl.ACClickListener(this, 3));
 
         // 温度SeekBar监听
         temperatureSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
