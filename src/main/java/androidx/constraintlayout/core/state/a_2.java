@@ -4,7 +4,7 @@ import com.ixvavik.rc.model.FunctionButton;
 import com.ixvavik.rc.ui.activity.RemoteControl.TVActivity;
 
 /**
- * Kind 9: a click on the TV remote's function grid sends that button's key.
+ * Kind 9: a click on the TV remote's function grid sends that button's key, like the panel's keys only while the TV is on.
  */
 public final class a_2 {
     public final Object target;
@@ -16,6 +16,9 @@ public final class a_2 {
     }
 
     public void onFunctionClick(FunctionButton button) {
-        ((TVActivity) target).sendIrWithFeedback(button.getAction());
+        TVActivity activity = (TVActivity) target;
+        if (activity.device != null && activity.device.isOn) {
+            activity.sendIrWithFeedback(button.getAction());
+        }
     }
 }

@@ -215,6 +215,10 @@ public class RemoteScreensTest {
         TVActivity activity = open(TVActivity.class, device);
         tap(activity.sourceButton); // vol+, in the volume row
         tap(activity.channelLabel); // OK, in the arrow row
+        RecyclerView grid = activity.functionRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick(); // exit, in the function grid
         assertTrue(ShadowConsumerIrManager.patterns.isEmpty());
         tap(activity.powerButton);
         tap(activity.sourceButton);
