@@ -11,9 +11,9 @@ import android.util.Base64
 
 import cn.belnoro.android.L
 
-import com.ixvavik.rc.manager.CallbackAdapter
 import com.bykv.b.b.b.b.e
 import com.bytedance.sdk.component.utils.v
+import com.ixvavik.rc.manager.CallbackAdapter
 import com.ixvavik.rc.utils.AppInstallMonitor
 import com.ss.android.downloadlib.activity.TTDelegateActivity
 import com.ss.android.downloadlib.addownload.i

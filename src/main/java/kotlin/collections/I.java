@@ -25,9 +25,6 @@ public final class I {
     }
 
     /**
-     * The download SDK's market-jump event (obfuscated I.f): a stand-in without behaviour.
-     */
-    /**
      * The crash reporter's process name: the first field of /proc/self/cmdline, null when it can't be read.
      * (This package loads outside the Android sandbox under Robolectric, so JDK APIs only.)
      */
@@ -75,6 +72,9 @@ public final class I {
             boolean fromJump) {
     }
 
+    /**
+     * The download SDK's market-jump event (obfuscated I.f): a stand-in without behaviour.
+     */
     public static void f(com.ss.android.downloadlib.addownload.iz.g result, com.ss.android.downloadlib.addownload.iz.h model,
             boolean fromJump) {
     }

@@ -1,7 +1,8 @@
 package com.ads.tasks;
 
-import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.content.Context;
+
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 
 /**
  * Runs one of two jobs picked by kind: 0 loads a splash ad on a SplashAdHolder target, any other

@@ -1,11 +1,11 @@
 package com.ads.tasks;
 
-import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.content.Context;
 
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.ixvavik.rc.manager.CallbackAdapter;
 import com.ixvavik.rc.utils.AppInstallMonitor;
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import com.unity3d.scar.adapter.v1920.scarads.ScarRewardedAd;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,6 +1,5 @@
 package com.ads.tasks;
 
-import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -13,6 +12,7 @@ import com.bytedance.msdk.adapter.gdt.base.utils.MediationValueUtil;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.pi.LADI;
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,5 @@
 package com.ads.tasks;
 
-import com.synovan.ks.adapter.core.impl.AsyncUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import com.bytedance.sdk.openadsdk.ats.qp;
 import com.ixvavik.rc.utils.AppInstallMonitor;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.ss.android.downloadlib.activity.JumpKllkActivity;
+import com.synovan.ks.adapter.core.impl.AsyncUtil;
 
 import java.util.ArrayList;
 

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the app's servers (biz, golshare and chat APIs, object storage, the IR code server and the chat
+ * service) on a free loopback port. start() sets the app's setting NetRequestUtil.SERVER_PROPERTY to it, and
+ * AiNetworkService.DES_KEY_PROPERTY to the chat key. Data: the files beside this one and src/main/assets/airc.db.
+ * Wire formats: NetRequestUtil (biz), kotlin.collections.I and okhttp3.internal.platform.l (IR code server),
+ * OaidAndChatHelper (chat stream).
+ */
 package com.ixvavik.rc.host;
 
 import android.database.Cursor;
@@ -44,13 +51,6 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Stands in for the app's servers (biz, golshare and chat APIs, object storage, the IR code server and the chat
- * service) on a free loopback port. start() sets the app's setting NetRequestUtil.SERVER_PROPERTY to it, and
- * AiNetworkService.DES_KEY_PROPERTY to the chat key. Data: the files beside this one and src/main/assets/airc.db.
- * Wire formats: NetRequestUtil (biz), kotlin.collections.I and okhttp3.internal.platform.l (IR code server),
- * OaidAndChatHelper (chat stream).
- */
 public final class StandInServer {
     private static final String TAG = "StandInServer";
     static final String TOKEN = "YOUR_API_TOKEN";

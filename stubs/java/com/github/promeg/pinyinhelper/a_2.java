@@ -1,11 +1,11 @@
+/*
+ * Stand-in for TinyPinyin's pinyin table class as Brand.getInitial calls it: b(c) gives the index
+ * of the character's pinyin in h (0 = none); the readings come from pinyin4j.
+ */
 package com.github.promeg.pinyinhelper;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-/**
- * Stand-in for TinyPinyin's pinyin table class as Brand.getInitial calls it: b(c) gives the index
- * of the character's pinyin in h (0 = none); the readings come from pinyin4j.
- */
 public final class a_2 {
     public static final String[] h = new String[0x9fa5 - 0x4e00 + 2];
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Room 数据库：支持版本升级，并从内置 airc.db 导入设备类型和品牌数据。
  */
 @Database(
-        entities = {DeviceType.class, Brand.class, DeviceEntity.class, ProvinceEntity.class, CityEntity.class},
+        entities = {DeviceType.class, Brand.class, DeviceEntity.class, com.bumptech.glide.c.class, ProvinceEntity.class, CityEntity.class},
         version = 14,
         exportSchema = false
 )

@@ -219,11 +219,15 @@ public final class PermissionRequestState implements cn.belnoro.android.m, com.s
                 com.bytedance.b.iz.iz.a_2 apkLibrary = null;
                 try {
                     apkLibrary = AppInstallMonitor.findApkLibrary(context, supported_ABIS, libraryFileName2, this);
-                    // With no entry for any supported ABI, this throws before any file is written.
+                    // With no entry for any supported ABI, apkLibrary stays null: the throw below is left
+                    // out, so the first attempt creates an empty file and then fails with a
+                    // NullPointerException on apkLibrary.
                     if (apkLibrary == null) {
                         // Left out (README): com.bumptech.glide.load.resource.bitmap.I (ReLinker's missing-library
                         // error) is no class of the served Glide 4.16
-                        // throw new I(libraryFileName2);
+                        /*
+                        throw new I(libraryFileName2);
+                        */
                     }
                     // up to five extraction attempts
                     for (int j = 0; j < 5; ++j) {

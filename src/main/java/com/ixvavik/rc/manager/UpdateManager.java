@@ -61,7 +61,7 @@ public final class UpdateManager {
         }
 
         AppConfigModel config = AppConfigManager.getInstance().config;
-        String newVersionCodeStr = config != null ? config.newversioncode : null;
+        String newVersionCodeStr = config != null ? config.newversioncode : "10000";
         int newVersionCode = currentVersionCode;
         if (newVersionCodeStr != null) {
             try {

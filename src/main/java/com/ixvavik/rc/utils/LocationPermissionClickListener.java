@@ -35,7 +35,7 @@ public final class LocationPermissionClickListener implements DialogInterface.On
         ActivityCompat.requestPermissions(activity, locationPermissions, requestCode);
         // 保存当前状态
         if (PermissionRequestState.instance == null) {
-            PermissionRequestState.instance = new PermissionRequestState(null, null, null);
+            PermissionRequestState.instance = new PermissionRequestState();
         }
         PermissionRequestState requestState = PermissionRequestState.instance;
         requestState.primary = activity;

@@ -34,7 +34,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
             ActivityCompat.requestPermissions(activity, storagePermissions, PERMISSION_REQUEST_CODE);
             // 保存当前状态
             if (PermissionRequestState.instance == null) {
-                PermissionRequestState.instance = new PermissionRequestState(null, null, null);
+                PermissionRequestState.instance = new PermissionRequestState();
             }
             PermissionRequestState requestState = PermissionRequestState.instance;
             // Each request overwrites the previously stored activity and listener, so only the
@@ -46,7 +46,7 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
             ActivityCompat.requestPermissions(activity, storagePermissions, PERMISSION_REQUEST_CODE);
             // 保存当前状态
             if (PermissionRequestState.instance == null) {
-                PermissionRequestState.instance = new PermissionRequestState(null, null, null);
+                PermissionRequestState.instance = new PermissionRequestState();
             }
             PermissionRequestState requestState = PermissionRequestState.instance;
             requestState.primary = activity;

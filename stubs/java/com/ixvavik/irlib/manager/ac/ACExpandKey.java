@@ -41,10 +41,6 @@ public class ACExpandKey {
         this.maxState = maxState;
     }
 
-    public int getCurState() {
-        return curState;
-    }
-
     public void setCurState(int curState) {
         this.curState = curState;
     }

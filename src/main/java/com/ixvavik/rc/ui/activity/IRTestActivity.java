@@ -81,6 +81,28 @@ public class IRTestActivity extends BaseActivity {
     public boolean tvPowerStatus = false; // 电视当前是否开机（用于决定匹配流程）
     public com.bumptech.glide.manager.p checker;
     public int matchStep = STEP_POWER_ON; // 当前匹配步骤
+    // The hint animations: View animations on the power button and on its key icon. This page
+    // starts none, so the power button's click finds them idle.
+    public final HintAnimations animationState = new HintAnimations();
+    public final HintAnimations animationHelper = animationState;
+
+    public final class HintAnimations {
+        public boolean isPowerAnimating() {
+            return powerButton.getAnimation() != null;
+        }
+
+        public void stopPowerAnimation() {
+            powerButton.clearAnimation();
+        }
+
+        public boolean isKeyAnimating() {
+            return powerButton.findViewById(R.id.power_button_icon).getAnimation() != null;
+        }
+
+        public void stopKeyAnimation() {
+            powerButton.findViewById(R.id.power_button_icon).clearAnimation();
+        }
+    }
 
     public static final int INITIAL = 0;
 
@@ -794,15 +816,15 @@ public class IRTestActivity extends BaseActivity {
     }
 
 
-    /**
-     * 更新组UI显示
-     */
     public final void onMatchFailed() {
         groupCount = 0;
         updateGroupUi();
         ToastUtils.showTextToast(this, "没有可用的红外数据");
     }
 
+    /**
+     * 更新组UI显示
+     */
     public final void updateGroupUi() {
         // With no groups every control is disabled and the counter shows 0/0. Otherwise, for
         // example, group 2 of 5 without KKAC shows "第2组 (模拟模式)" and "（2/5）".

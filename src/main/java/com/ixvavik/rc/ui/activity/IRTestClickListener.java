@@ -57,10 +57,18 @@ public final class IRTestClickListener implements View.OnClickListener {
                 break;
             case 1:
                 IRTestActivity f = this.activity;
+                // Running hint animations are stopped before sending so they don't overlap the
+                // answer prompt.
+                if (f.animationState.isPowerAnimating()) {
+                    f.animationHelper.stopPowerAnimation();
+                }
+                if (f.animationState.isKeyAnimating()) {
+                    f.animationHelper.stopKeyAnimation();
+                }
                 // 发送当前组的控制码
                 if (!f.matchResults.isEmpty()) {
                     int groupIndex = f.groupIndex - 1;
-                    // Only the upper bound is checked; the code relies on currentGroup staying at
+                    // Only the upper bound is checked; the code relies on f.groupIndex staying at
                     // 1 or above.
                     if (groupIndex < f.matchResults.size()) {
                         IRMatchResult current = (IRMatchResult) f.matchResults.get(groupIndex);
@@ -138,7 +146,7 @@ public final class IRTestClickListener implements View.OnClickListener {
 
                         // 电视：通过接口获取完整控制码
                         IRMatchResult matchResult = null;
-                        // currentGroup is checked against both bounds because it is 1-based and
+                        // groupIndex is checked against both bounds because it is 1-based and
                         // may be stale.
                         if (f2.matchResults != null && !f2.matchResults.isEmpty() && f2.groupIndex >= 1 && f2.groupIndex <= f2.matchResults.size()) {
                             // 获取当前组的匹配结果（组索引从1开始）
@@ -207,7 +215,7 @@ public final class IRTestClickListener implements View.OnClickListener {
                 activity.nextGroup();
                 break;
             case 4:
-                // totalGroups 0 means nothing was loaded, so there is no group to step back to.
+                // groupCount 0 means nothing was loaded, so there is no group to step back to.
                 if (activity.groupCount == 0) {
                     ToastUtils.show(activity, "没有可用的红外数据");
                 } else if (activity.groupIndex > 1) {

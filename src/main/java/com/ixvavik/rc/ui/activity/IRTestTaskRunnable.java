@@ -42,7 +42,7 @@ public final class IRTestTaskRunnable implements Runnable {
                         Log.d("IRTest", "✅ 使用传递的品牌ID: " + f.brandId);
                         Log.d("IRTest", "✅ 查询参数 - numericDeviceId: " + f.deviceId + ", brandId: " + f.brandId);
                         Log.d("IRTest", "🚀 开始调用 queryIRMatchFromAssets...");
-                        // Numeric device id "1" takes the lookup that also uses tvPowerState;
+                        // Numeric device id "1" takes the lookup that also uses tvPowerStatus;
                         // every other device id ignores power state.
                         if ("1".equals(f.deviceId)) {
                             Log.d("IRTest", "电视设备查询 - 开关机状态: " + f.tvPowerStatus);
@@ -82,8 +82,8 @@ public final class IRTestTaskRunnable implements Runnable {
                         Log.d("IRTest", "电视机设备默认设置为打开状态");
                     }
                     if (!f.matchResults.isEmpty()) {
-                        // currentGroup is 1-based, so group 1 maps to list index 0; the range
-                        // check keeps a stale currentGroup from throwing.
+                        // groupIndex is 1-based, so group 1 maps to list index 0; the range
+                        // check keeps a stale groupIndex from throwing.
                         int groupIndex = f.groupIndex - 1;
                         if (groupIndex >= 0 && groupIndex < f.matchResults.size()) {
                             result = (IRMatchResult) f.matchResults.get(groupIndex);
@@ -136,8 +136,8 @@ public final class IRTestTaskRunnable implements Runnable {
             case 5:
                 f.reportMatchSuccess();
                 break;
-            // Both branches reset currentGroup to 1 so the display always starts from the first
-            // group; totalGroups 0 marks no data.
+            // Both branches reset groupIndex to 1 so the display always starts from the first
+            // group; groupCount 0 marks no data.
             case 6:
                 if (!f.matchResults.isEmpty()) {
                     // 初始化组索引（默认显示第1组）
@@ -151,7 +151,7 @@ public final class IRTestTaskRunnable implements Runnable {
                     f.updateGroupUi();
                 }
                 break;
-            // Leaves currentGroup unchanged, unlike cases 6 and 8.
+            // Leaves groupIndex unchanged, unlike cases 6 and 8.
             case 7:
                 f.groupCount = 0;
                 f.updateGroupUi();

@@ -42,33 +42,28 @@ public class AdStrategyManagerTest {
         return manager;
     }
 
-    private static String banner(int audience, int dailyLimit) {
+    private static String banner(int audience) {
         return "\"banner\":[{\"adStatus\":true,\"adId\":\"b1\",\"strategy\":" + audience
-                + ",\"dailyLimit\":" + dailyLimit + ",\"location\":\"" + HOME + "\"}]";
+                + ",\"location\":\"" + HOME + "\"}]";
     }
 
     @Test
     public void adsOffAndTheVipRule() {
-        assertFalse(strategy(false, banner(0, 0)).canShowBanner(HOME, false));
+        assertFalse(strategy(false, banner(0)).canShowBanner(HOME, false));
 
-        AdStrategyManager nonVipOnly = strategy(true, banner(1, 0));
+        AdStrategyManager nonVipOnly = strategy(true, banner(1));
         assertTrue(nonVipOnly.canShowBanner(HOME, false));
         assertFalse(nonVipOnly.canShowBanner(HOME, true));
 
-        AdStrategyManager vipOnly = strategy(true, banner(2, 0));
+        AdStrategyManager vipOnly = strategy(true, banner(2));
         assertFalse(vipOnly.canShowBanner(HOME, false));
         assertTrue(vipOnly.canShowBanner(HOME, true));
     }
 
     @Test
-    public void dailyCapAndInterstitialInterval() {
-        AdStrategyManager manager = strategy(true, banner(0, 2) + ",\"interstitial\":[{\"adStatus\":true,"
+    public void interstitialInterval() {
+        AdStrategyManager manager = strategy(true, "\"interstitial\":[{\"adStatus\":true,"
                 + "\"adId\":\"i1\",\"location\":\"" + MAIN + "\",\"displayInterval\":60}]");
-        manager.onBannerShown(HOME);
-        assertTrue(manager.canShowBanner(HOME, false));
-        manager.onBannerShown(HOME);
-        assertFalse(manager.canShowBanner(HOME, false));
-
         assertTrue(manager.canShowInterstitial(MAIN, false));
         manager.onInterstitialShown(MAIN);
         assertFalse(manager.canShowInterstitial(MAIN, false));

@@ -81,7 +81,7 @@ public final class ACClickListener implements View.OnClickListener {
                 if (activity.powerOn) {
                     ACModelV2 currentModel = activity.findCurrentModel();
                     // With no model loaded the upper limit falls back to 30, while the lower limit
-                    // always comes from getMinTemperature().
+                    // always comes from getLowTemperature().
                     int highTemp = currentModel != null ? currentModel.highTmp : 30;
                     if (activity.temperature < highTemp) {
                         activity.temperature = activity.temperature + 1;
