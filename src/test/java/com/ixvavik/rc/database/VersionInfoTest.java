@@ -26,9 +26,9 @@ public class VersionInfoTest {
     public void missingKeysComeFromThePackageAndCompleteMapsStay() {
         Map read = versionInfo(null);
         assertEquals("1.0.0", read.get("version_name"));
-        assertEquals(1, read.get("version_code"));
+        assertEquals(10000, read.get("version_code"));
         // without UPDATE_VERSION_CODE metadata the update version code is the version code
-        assertEquals(1, read.get("update_version_code"));
+        assertEquals(10000, read.get("update_version_code"));
 
         // a version code is missing: the package is read, a given update version code stays
         Map partial = new HashMap();
@@ -36,7 +36,7 @@ public class VersionInfoTest {
         partial.put("update_version_code", 7);
         versionInfo(partial);
         assertEquals("1.0.0", partial.get("version_name"));
-        assertEquals(1, partial.get("version_code"));
+        assertEquals(10000, partial.get("version_code"));
         assertEquals(7, partial.get("update_version_code"));
 
         // app_version stands for the version name: nothing is read

@@ -8,7 +8,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public Set<Thread.UncaughtExceptionHandler> extraHandlers;
     public long lastCrashTime;
     public Thread.UncaughtExceptionHandler defaultHandler;
-    public Object crashCallback;
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {

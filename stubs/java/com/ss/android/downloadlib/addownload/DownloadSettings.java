@@ -1,7 +1,6 @@
-/* Stand-in for the download SDK's global settings (settings JSON, UI factory, HTTP client) (no behaviour). */
+/* Stand-in for the download SDK's global settings (settings JSON, UI factory) (no behaviour). */
 package com.ss.android.downloadlib.addownload;
 
-import com.ss.android.ad.api.common.HttpCallback;
 import com.ss.android.ad.api.ui.DownloadUIFactory;
 
 import org.json.JSONObject;
@@ -9,7 +8,6 @@ import org.json.JSONObject;
 public class DownloadSettings {
     public static JSONObject settingsJson = new JSONObject();
     public static DownloadUIFactory uiFactory;
-    public static HttpClient httpClient = new HttpClient();
 
     public static android.content.Context getContext() {
         return s.getContext();
@@ -17,10 +15,5 @@ public class DownloadSettings {
 
     public static DownloadUIFactory getDownloadUIFactory() {
         return uiFactory;
-    }
-
-    public static class HttpClient {
-        public void post(String url, byte[] body, String contentType, int flags, HttpCallback callback) {
-        }
     }
 }
