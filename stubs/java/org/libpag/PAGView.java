@@ -1,5 +1,5 @@
-// Stand-in for the libpag animation library's org.libpag.PAGView: a plain View that holds its composition and
-// its play state; no renderer here: while it holds a composition it draws one plain solid circle in its centre.
+// Stand-in for the libpag animation library's org.libpag.PAGView: a plain View that holds its composition;
+// no renderer here, so play, pause and stop have nothing to move: while it holds a composition it draws one plain solid circle in its centre.
 package org.libpag;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.view.View;
 
 public class PAGView extends View {
     private PAGFile composition;
-    private boolean playing;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PAGView(Context context) {
@@ -34,24 +33,13 @@ public class PAGView extends View {
         }
     }
 
-    public PAGFile getComposition() {
-        return composition;
-    }
-
     public void play() {
-        playing = composition != null;
     }
 
     public void pause() {
-        playing = false;
     }
 
     public void stop() {
-        playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     /** Loads the file at path into the view, then hands it (or null) to the listener. */
