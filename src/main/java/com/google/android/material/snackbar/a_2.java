@@ -95,7 +95,7 @@ public final class a_2 implements View.OnClickListener {
                 break;
             case 7: {
                 BrandSelectionActivity activity = (BrandSelectionActivity) ((SidebarViewHolder) first).adapter.listener;
-                int target = activity.allBrandAdapter.findPosition((String) second);
+                int target = activity.hotBrandAdapter.findPosition((String) second);
                 if (target >= 0) {
                     ((LinearLayoutManager) activity.stbBrandList.getLayoutManager()).scrollToPositionWithOffset(target, 0);
                 }
