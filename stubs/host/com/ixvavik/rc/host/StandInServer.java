@@ -27,11 +27,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +64,7 @@ public final class StandInServer {
     private final File dataDir;
     private final Map<String, JSONObject> stbCodes = new HashMap<>();
     private final Map<String, String> stbBrands = new HashMap<>();
-    private final Set<String> operatorSps = new HashSet<>();
+    private final Map<String, List<String>> operatorCodes = new HashMap<>();
 
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
@@ -100,9 +98,9 @@ public final class StandInServer {
                 stbBrands.put(c.getString(0), c.getString(1));
             }
         }
-        try (Cursor c = sql.rawQuery("SELECT sp FROM tvbox WHERE type = 0 AND sp IS NOT NULL", null)) {
+        try (Cursor c = sql.rawQuery("SELECT sp, ID FROM tvbox_code ORDER BY rowid", null)) {
             while (c.moveToNext()) {
-                operatorSps.add(c.getString(0));
+                operatorCodes.computeIfAbsent(c.getString(0), sp -> new ArrayList<>()).add(c.getString(1));
             }
         }
         try (Cursor c = sql.rawQuery("SELECT ID, FREQUENCY, BRAND_ID, KEY_DECRYPTED FROM kk_match_new WHERE DEVICE_ID = ?",
@@ -225,20 +223,32 @@ public final class StandInServer {
         JSONObject answer = new JSONObject().put("status", 0);
         if (path.equals("/controller/code/1")) {
             JSONObject code = stbCodes.get(params.get("matchid"));
-            answer.put("data", new JSONObject().put("key", code != null ? encodeKeys(code.getJSONObject("key")) : new JSONObject()));
+            if (code == null) {
+                send(exchange, 404, "application/json", "{\"status\":404}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            answer.put("data", new JSONObject().put("key", encodeKeys(code.getJSONObject("key"))));
         } else {
             String spid = params.get("spid");
             String brandId = params.get("brandid");
-            JSONArray others = new JSONArray();
-            for (Map.Entry<String, JSONObject> entry : new java.util.TreeMap<>(stbCodes).entrySet()) {
-                JSONObject code = entry.getValue();
-                if (spid != null ? operatorSps.contains(spid) : code.getString("brandid").equals(brandId)) {
-                    others.put(new JSONObject().put("_id", entry.getKey()).put("source", "kk")
-                            .put("frequency", Integer.parseInt(code.getString("frequency")))
-                            .put("brand", String.valueOf(stbBrands.get(code.getString("brandid"))))
-                            .put("device", "机顶盒").put("order", others.length() + 1)
-                            .put("key", encodeKeys(code.getJSONObject("key"))));
+            List<String> ids = new ArrayList<>();
+            if (spid != null) {
+                ids.addAll(operatorCodes.getOrDefault(spid, new ArrayList<>()));
+            } else {
+                for (String id : new java.util.TreeMap<>(stbCodes).keySet()) {
+                    if (stbCodes.get(id).getString("brandid").equals(brandId)) {
+                        ids.add(id);
+                    }
                 }
+            }
+            JSONArray others = new JSONArray();
+            for (String id : ids) {
+                JSONObject code = stbCodes.get(id);
+                others.put(new JSONObject().put("_id", id).put("source", "kk")
+                        .put("frequency", Integer.parseInt(code.getString("frequency")))
+                        .put("brand", String.valueOf(stbBrands.get(code.getString("brandid"))))
+                        .put("device", "机顶盒").put("order", others.length() + 1)
+                        .put("key", encodeKeys(code.getJSONObject("key"))));
             }
             answer.put("data", new JSONObject().put("others", others));
         }

@@ -43,7 +43,7 @@ public class DataLayerTest {
         assertEquals(4, brands.countByDeviceType("FAN"));
         // DECRYPT_STATUS success, pending, empty and NULL all count; brand_new's CN name wins
         Brand hisense = brands.findByNameAndDeviceType("海信", "TV");
-        assertEquals(1001, hisense.originalBrandId);
+        assertEquals(1006, hisense.originalBrandId);
         assertEquals("H", hisense.getInitial());
         List popular = brands.getPopularByDeviceType("TV");
         assertEquals(11, popular.size()); // all but 飞利浦: hot in brand_new or on the fixed list
@@ -52,7 +52,7 @@ public class DataLayerTest {
         assertEquals("美的", ((Brand) search.get(0)).name);
 
         DeviceDaoImpl devices = (DeviceDaoImpl) db.deviceDao();
-        DeviceEntity tv = new DeviceEntity("dev-1", "电视", "海信", "1001", "TV", "客厅", "living_room");
+        DeviceEntity tv = new DeviceEntity("dev-1", "电视", "海信", "1006", "TV", "客厅", "living_room");
         tv.rowId = (int) devices.insert(tv);
         DeviceEntity fan = new DeviceEntity("dev-2", "风扇", "艾美特", "6001", "FAN", "卧室", "bedroom");
         fan.createTime = tv.createTime + 1000;

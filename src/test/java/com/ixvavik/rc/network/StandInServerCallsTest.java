@@ -175,12 +175,17 @@ public class StandInServerCallsTest {
     public void stbMatchByOperatorAndBrandThenCodeFromTheIrData() throws Exception {
         STBApiClient client = new STBApiClient(app);
         CompletableFuture<List<MatchResult>> byOperator = new CompletableFuture<>();
+        CompletableFuture<List<MatchResult>> byOtherOperator = new CompletableFuture<>();
         CompletableFuture<List<MatchResult>> byBrand = new CompletableFuture<>();
-        client.requestMatch("sp110100", 0, matchCallback(byOperator));
+        client.requestMatch("sp440100", 0, matchCallback(byOperator)); // two cable operators of 广州
+        client.requestMatch("sp440101", 0, matchCallback(byOtherOperator));
         client.requestMatch("2002", 1, matchCallback(byBrand));
         List<MatchResult> operatorGroups = byOperator.get(10, TimeUnit.SECONDS);
+        List<MatchResult> otherGroups = byOtherOperator.get(10, TimeUnit.SECONDS);
         List<MatchResult> brandGroups = byBrand.get(10, TimeUnit.SECONDS);
-        assertTrue(operatorGroups.size() > brandGroups.size() && !brandGroups.isEmpty());
+        assertEquals("kk_2_2001_20012 kk_2_2003_20031", operatorGroups.get(0).getKeysetId() + " " + operatorGroups.get(1).getKeysetId());
+        assertEquals("kk_2_2002_20022", otherGroups.get(0).getKeysetId());
+        assertTrue(!brandGroups.isEmpty());
         for (MatchResult group : brandGroups) {
             assertTrue(group.getKeysetId().startsWith("kk_2_2002_"));
             assertEquals("中兴", group.getBrandName());
@@ -198,6 +203,17 @@ public class StandInServerCallsTest {
         JSONArray power = new JSONObject(code.get(10, TimeUnit.SECONDS)).getJSONArray("power");
         assertEquals(new JSONObject(brandGroups.get(0).getKeycode()).getJSONArray("power").toString(), power.toString());
         assertEquals(9000, power.getInt(0));
+
+        CompletableFuture<String> unknown = new CompletableFuture<>();
+        client.requestCode("kk_2_none", new STBApiClient.CodeCallback() {
+            public void onSuccess(String json) {
+                unknown.completeExceptionally(new AssertionError(json));
+            }
+            public void onError(String error) {
+                unknown.complete(error);
+            }
+        });
+        assertEquals("请求失败: 404 Not Found", unknown.get(10, TimeUnit.SECONDS));
     }
 
     private static STBApiClient.MatchCallback matchCallback(CompletableFuture<List<MatchResult>> result) {

@@ -163,7 +163,7 @@ public class AppStartTest {
         ac.keyCode = "{\"1002\":\"A1\",\"1501\":\"16-30\",\"1502\":\"16-30\",\"1515\":\"9|0-120-30\"}";
         ac.createTime = 1000L;
         ac.rowId = (int) devices.insert(ac);
-        DeviceEntity tv = new DeviceEntity("dev-1", "客厅电视", "海信", "1001", "TV", "客厅", "living_room");
+        DeviceEntity tv = new DeviceEntity("dev-1", "客厅电视", "海信", "1006", "TV", "客厅", "living_room");
         tv.remoteId = "1001";
         tv.frequency = "38000";
         tv.keyCode = "{\"power\":[9000,4500,560,1690,560]}";
