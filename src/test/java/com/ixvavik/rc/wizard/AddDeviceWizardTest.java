@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -82,10 +85,47 @@ public class AddDeviceWizardTest {
         next(PowerStatusActivity.class).findViewById(R.id.manual_layout).performClick();
         IRTestActivity test = (IRTestActivity) next(IRTestActivity.class);
         assertFalse(test.tvPowerStatus);
+        assertTrue(test.findViewById(R.id.question_text).isShown() && test.findViewById(R.id.page_counter).isShown()); // with an emitter
         press(test, R.id.power_button);
         assertEquals(1, ShadowConsumerIrManager.patterns.size());
         press(test, R.id.yes_button);
         assertSavedAndOpened("TV", "living_room", TVActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void tvSearchShowsItsRowsClearingBringsBackTheListsAndALetterScrollsToItsHeader() throws Exception {
+        BrandSelectionActivity brands = (BrandSelectionActivity) toBrands(1, 0, "TV");
+        EditText search = brands.findViewById(R.id.brand_search_input);
+        search.setText("海");
+        settle();
+        assertEquals(3, brands.allBrandList.getChildCount()); // "H", 海信, 海尔 on screen
+        assertTrue(brands.allBrandList.isShown() && !brands.hotBrandList.isShown() && !brands.stbBrandList.isShown());
+        search.setText("");
+        settle();
+        assertTrue(!brands.allBrandList.isShown() && brands.hotBrandList.isShown() && brands.stbBrandList.isShown());
+        brands.searchResultList.getChildAt(3).performClick(); // C F H K ...
+        settle();
+        assertEquals(brands.hotBrandAdapter.findPosition("K"), brands.stbBrandList.getChildAdapterPosition(brands.stbBrandList.getChildAt(0)));
+        assertEquals(0, brands.stbBrandList.getChildAt(0).getTop());
+        search.setText("创");
+        settle();
+        brands.allBrandList.getChildAt(1).performClick();
+        next(PowerStatusActivity.class);
+    }
+
+    @Test
+    public void hisenseSendsItsOwnCodeAndXiaomiTheXiaomiSet() throws Exception {
+        int[] hisense = powerCodeOf("海信");
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase("src/main/assets/airc.db", null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = db.rawQuery("SELECT ir_zip_key_decrypted FROM tv_match WHERE brand = ? AND keyid = 'power' ORDER BY node_index",
+                     new String[]{String.valueOf(AppDatabase.getDatabase(app).getBrandDao().findByNameAndDeviceType("海信", "TV").originalBrandId)})) {
+            row.moveToFirst();
+            assertEquals(row.getString(0), Arrays.toString(hisense).replace(" ", ""));
+        }
+        assertEquals(38000, (int) ShadowConsumerIrManager.frequencies.get(0));
+        powerCodeOf("小米");
+        assertEquals(37920, (int) ShadowConsumerIrManager.frequencies.get(1)); // d.kt's Xiaomi set
     }
 
     @Test
@@ -175,6 +215,7 @@ public class AddDeviceWizardTest {
         BrandSelectionActivity brands = (BrandSelectionActivity) next(BrandSelectionActivity.class);
         ((EditText) brands.findViewById(R.id.brand_search_input)).setText("华");
         settle();
+        assertTrue(brands.allBrandList.isShown() && !brands.stbBrandList.isShown());
         assertEquals(2, brands.allBrandList.getAdapter().getItemCount()); // "H" and 华为
         click(brands, R.id.all_brand_list, 1);
 
@@ -185,6 +226,17 @@ public class AddDeviceWizardTest {
         assertEquals(1, test.matchStep);
         press(test, R.id.yes_button);
         assertSavedAndOpened("STB", "living_room", STBActivity.class);
+    }
+
+    /** TV brand page → search the brand → its row → "not on yet" → the test button: the pattern sent */
+    private int[] powerCodeOf(String brand) throws Exception {
+        BrandSelectionActivity brands = (BrandSelectionActivity) toBrands(1, 0, "TV");
+        ((EditText) brands.findViewById(R.id.brand_search_input)).setText(brand);
+        settle();
+        click(brands, R.id.all_brand_list, 1);
+        next(PowerStatusActivity.class).findViewById(R.id.manual_layout).performClick();
+        press(next(IRTestActivity.class), R.id.power_button);
+        return ShadowConsumerIrManager.lastPattern();
     }
 
     /** Device type grid (AC, TV, STB, FAN) → room grid → brand page */
