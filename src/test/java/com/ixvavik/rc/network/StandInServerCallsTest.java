@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** The network layer's error path against the local stand-in server (StandInServer). */
+/** The network layer's error paths against the local stand-in server (StandInServer). */
 @RunWith(RobolectricTestRunner.class)
 public class StandInServerCallsTest {
 
@@ -44,5 +44,20 @@ public class StandInServerCallsTest {
             Thread.sleep(10);
         }
         assertEquals("1001 反馈内容不能为空", failure.get(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void unknownKeysetReachesTheCodeClientsOnError() throws Exception {
+        StandInServer.start();
+        CompletableFuture<String> unknown = new CompletableFuture<>();
+        new STBApiClient(ApplicationProvider.getApplicationContext()).requestCode("kk_2_none", new STBApiClient.CodeCallback() {
+            public void onSuccess(String json) {
+                unknown.completeExceptionally(new AssertionError(json));
+            }
+            public void onError(String error) {
+                unknown.complete(error);
+            }
+        });
+        assertEquals("请求失败: 404 Not Found", unknown.get(10, TimeUnit.SECONDS));
     }
 }
