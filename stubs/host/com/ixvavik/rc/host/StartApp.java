@@ -9,21 +9,28 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.ui.activity.MainActivity;
+import com.ixvavik.rc.ui.activity.PowerStatusActivity;
+import com.ixvavik.rc.ui.activity.RemoteControl.BaseControlActivity;
 import com.ixvavik.rc.ui.activity.SplashActivity;
+import com.ixvavik.rc.ui.dialog.RewardAdGuideDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +41,10 @@ import java.time.Duration;
 
 /**
  * The start command (README): the host's part only. It starts the stand-in server, launches SplashActivity
- * in Robolectric, follows it to MainActivity, answers the consent dialog with Agree, and for each screen
- * prints its visible texts and saves a screenshot under target/screens/.
+ * in Robolectric, follows it to MainActivity, answers the consent dialog with Agree, adds a TV, an AC, a fan
+ * and a second AC through Home's "+" as a user clicks the wizard (first hot brand, watch on the reward guide,
+ * "yes" on every test step), switches the AC on and picks a timer, switches the fan on, then shows Home with its
+ * cards (and swiped to their end) and the My page. For each screen it prints the visible texts and saves a screenshot under target/screens/.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +52,8 @@ import java.time.Duration;
 @Config(shadows = ShadowConsumerIrManager.class, qualifiers = "w360dp-h720dp")
 public class StartApp {
     private int screen;
+    private boolean firstAdd = true;
+    private boolean guideShown;
 
     @Test
     public void start() throws Exception {
@@ -68,6 +79,70 @@ public class StartApp {
             idle();
         }
         show("home", main.getWindow().getDecorView());
+
+        show("tv", add(main, 1, 0).getWindow().getDecorView());
+        Activity ac = add(main, 0, 1);
+        show("ac", ac.getWindow().getDecorView());
+        ac.findViewById(R.id.power_button).performClick();
+        ac.findViewById(R.id.timer_option_2).performClick();
+        idle();
+        show("ac-timer", ac.getWindow().getDecorView());
+        Activity fan = add(main, 3, 2);
+        fan.findViewById(R.id.btn_power).performClick();
+        idle();
+        show("fan", fan.getWindow().getDecorView());
+        add(main, 0, 3);
+        show("home-cards", main.getWindow().getDecorView());
+        View cards = main.findViewById(R.id.rv_device_list); // a swipe up to the list's end
+        long t = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 300, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 180, 20, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 180, 20, 0));
+        idle();
+        show("home-cards-end", main.getWindow().getDecorView());
+        main.findViewById(R.id.myTab).performClick();
+        idle();
+        show("my", main.getWindow().getDecorView());
+    }
+
+    /** Home "+", the type and room grids, the first hot brand, then watch / next / yes until a remote opens. */
+    private Activity add(Activity main, int type, int room) throws Exception {
+        main.findViewById(R.id.ivBtnAdd).performClick();
+        Activity types = next();
+        if (firstAdd) show("device-types", types.getWindow().getDecorView());
+        click(types, R.id.rvDeviceList, type);
+        click(next(), R.id.room_list, room);
+        Activity page = next();
+        click(page, R.id.hot_brand_list, 0);
+        while (!(page instanceof BaseControlActivity)) {
+            Dialog guide = ShadowDialog.getLatestDialog();
+            if (guide instanceof RewardAdGuideDialog && guide.isShowing()) {
+                if (!guideShown) show("reward-guide", guide.getWindow().getDecorView());
+                guideShown = true;
+                guide.findViewById(R.id.dialog_title).performClick();
+            } else if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+                page = next();
+            } else {
+                page.findViewById(page instanceof PowerStatusActivity ? R.id.manual_layout : R.id.yes_button).performClick();
+            }
+            idle();
+        }
+        firstAdd = false;
+        return page;
+    }
+
+    private static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void click(Activity activity, int listId, int position) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     /** Lets the main looper run for a while, so the answers of the stand-in server (on OkHttp's threads) arrive. */
