@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvavik.rc.R;
+import com.ixvavik.rc.ui.activity.IRTestActivity;
 import com.ixvavik.rc.ui.activity.MainActivity;
 import com.ixvavik.rc.ui.activity.PowerStatusActivity;
 import com.ixvavik.rc.ui.activity.RemoteControl.BaseControlActivity;
@@ -113,6 +114,7 @@ public class StartApp {
         click(types, R.id.rvDeviceList, type);
         click(next(), R.id.room_list, room);
         Activity page = next();
+        if (firstAdd) show("brands", page.getWindow().getDecorView());
         click(page, R.id.hot_brand_list, 0);
         while (!(page instanceof BaseControlActivity)) {
             Dialog guide = ShadowDialog.getLatestDialog();
@@ -122,6 +124,7 @@ public class StartApp {
                 guide.findViewById(R.id.dialog_title).performClick();
             } else if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
                 page = next();
+                if (firstAdd && page instanceof IRTestActivity) show("ir-test", page.getWindow().getDecorView());
             } else {
                 page.findViewById(page instanceof PowerStatusActivity ? R.id.manual_layout : R.id.yes_button).performClick();
             }
