@@ -112,7 +112,9 @@ public class StartApp {
         Activity types = next();
         if (firstAdd) show("device-types", types.getWindow().getDecorView());
         click(types, R.id.rvDeviceList, type);
-        click(next(), R.id.room_list, room);
+        Activity rooms = next();
+        if (firstAdd) show("rooms", rooms.getWindow().getDecorView());
+        click(rooms, R.id.room_list, room);
         Activity page = next();
         if (firstAdd) show("brands", page.getWindow().getDecorView());
         click(page, R.id.hot_brand_list, 0);
