@@ -104,9 +104,9 @@ public class AddDeviceWizardTest {
         search.setText("");
         settle();
         assertTrue(!brands.allBrandList.isShown() && brands.hotBrandList.isShown() && brands.stbBrandList.isShown());
-        brands.searchResultList.getChildAt(3).performClick(); // C F H K ...
+        brands.searchResultList.getChildAt(brands.searchResultList.getChildCount() - 1).performClick(); // C F ... X Z
         settle();
-        assertEquals(brands.hotBrandAdapter.findPosition("K"), brands.stbBrandList.getChildAdapterPosition(brands.stbBrandList.getChildAt(0)));
+        assertEquals(brands.hotBrandAdapter.findPosition("Z"), brands.stbBrandList.getChildAdapterPosition(brands.stbBrandList.getChildAt(0)));
         assertEquals(0, brands.stbBrandList.getChildAt(0).getTop());
         search.setText("创");
         settle();
