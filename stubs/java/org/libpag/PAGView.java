@@ -1,5 +1,5 @@
-// Stand-in for the libpag animation library's org.libpag.PAGView: a plain View that holds its composition;
-// no renderer here, so play, pause and stop have nothing to move: while it holds a composition it draws one plain solid circle in its centre.
+// Stand-in for the libpag animation library's org.libpag.PAGView: a plain View that holds its composition. There is
+// no renderer, so play, pause and stop do nothing; while it holds a composition it draws one solid circle.
 package org.libpag;
 
 import android.content.Context;

@@ -9,13 +9,11 @@ public class City implements Serializable {
     private final String id;
     private final String name;
     private final String provinceId;
-    private final int failCount;
 
     public City(String id, String name, String provinceId, int failCount) {
         this.id = id;
         this.name = name;
         this.provinceId = provinceId;
-        this.failCount = failCount;
     }
 
     public String getId() {
@@ -28,9 +26,5 @@ public class City implements Serializable {
 
     public String getProvinceId() {
         return provinceId;
-    }
-
-    public int getFailCount() {
-        return failCount;
     }
 }

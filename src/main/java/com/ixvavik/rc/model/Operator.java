@@ -9,16 +9,12 @@ import java.io.Serializable;
 public class Operator implements Serializable {
     private final String id;
     private final String name;
-    private final String province;
-    private final String city;
     private final int type;
     private final String sp;
 
     public Operator(String id, String name, String province, String city, int type, String sp) {
         this.id = id;
         this.name = name;
-        this.province = province;
-        this.city = city;
         this.type = type;
         this.sp = sp;
     }
@@ -29,14 +25,6 @@ public class Operator implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
     }
 
     public int getType() {
