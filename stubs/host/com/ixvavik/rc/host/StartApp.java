@@ -45,7 +45,7 @@ import java.time.Duration;
  * in Robolectric, follows it to MainActivity, answers the consent dialog with Agree, adds a TV, an AC, a fan
  * and a second AC through Home's "+" as a user clicks the wizard (first hot brand, watch on the reward guide,
  * "yes" on every test step), switches the AC on and picks a timer, switches the fan on, then shows Home with its
- * cards (and swiped to their end) and the My page. For each screen it prints the visible texts and saves a screenshot under target/screens/.
+ * cards (and swiped to their end), the My page, its 联系客服 and 投诉举报 pages, and a chat from the assistant tab. For each screen it prints the visible texts and saves a screenshot under target/screens/.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +104,17 @@ public class StartApp {
         main.findViewById(R.id.myTab).performClick();
         idle();
         show("my", main.getWindow().getDecorView());
+        main.findViewById(R.id.contact_item).performClick();
+        show("contact", next().getWindow().getDecorView());
+        main.findViewById(R.id.complaint_item).performClick();
+        show("complaint", next().getWindow().getDecorView());
+        main.findViewById(R.id.assistantTab).performClick();
+        idle();
+        ((RecyclerView) ((MainActivity) main).assistantFragment.getView()).getChildAt(1).performClick();
+        while (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().indexOf("ChatActivity") < 0) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        show("chat", next().getWindow().getDecorView());
     }
 
     /** Home "+", the type and room grids, the first hot brand, then watch / next / yes until a remote opens. */
