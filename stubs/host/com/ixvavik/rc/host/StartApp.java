@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ixvavik.rc.R;
+import com.ixvavik.rc.assistant.internal.activity.ChatActivity;
 import com.ixvavik.rc.ui.activity.IRTestActivity;
 import com.ixvavik.rc.ui.activity.MainActivity;
 import com.ixvavik.rc.ui.activity.PowerStatusActivity;
@@ -45,7 +46,8 @@ import java.time.Duration;
  * in Robolectric, follows it to MainActivity, answers the consent dialog with Agree, adds a TV, an AC, a fan
  * and a second AC through Home's "+" as a user clicks the wizard (first hot brand, watch on the reward guide,
  * "yes" on every test step), switches the AC on and picks a timer, switches the fan on, then shows Home with its
- * cards (and swiped to their end), the My page, its 联系客服 and 投诉举报 pages, and a chat from the assistant tab. For each screen it prints the visible texts and saves a screenshot under target/screens/.
+ * cards (and swiped to their end), the My page, its 联系客服 and 投诉举报 pages, and a chat from the assistant tab.
+ * For each screen it prints the visible texts and saves a screenshot under target/screens/.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +113,8 @@ public class StartApp {
         main.findViewById(R.id.assistantTab).performClick();
         idle();
         ((RecyclerView) ((MainActivity) main).assistantFragment.getView()).getChildAt(1).performClick();
-        while (shadowOf(app).peekNextStartedActivity().getComponent().getClassName().indexOf("ChatActivity") < 0) {
-            shadowOf(app).getNextStartedActivity();
+        while (!ChatActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName())) {
+            shadowOf(app).getNextStartedActivity(); // the chat is the last page the row starts
         }
         show("chat", next().getWindow().getDecorView());
     }
