@@ -21,13 +21,15 @@ public class CircleImageView extends AppCompatImageView {
             return;
         }
         try {
-            // A drawable that is not a BitmapDrawable throws here, and the catch below absorbs it.
+            // A drawable that is not a BitmapDrawable throws here, and the catch below falls back to the default drawing.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            new Canvas(output);
-            new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            throw new NullPointerException();
+            Canvas outputCanvas = new Canvas(output);
+            Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            outputCanvas.drawBitmap(bitmap, rect, rect, null);
+            canvas.drawBitmap(output, rect, new Rect(0, 0, getWidth(), getHeight()), null);
         } catch (Exception unused) {
+            super.onDraw(canvas);
         }
     }
 
