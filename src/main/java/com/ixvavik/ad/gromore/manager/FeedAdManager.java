@@ -62,6 +62,9 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
         this.activity = activity;
         this.mFeedContainer = container;
         this.locationId = locationId;
+
+        // 注册生命周期监听
+        AdLifecycleRegistry.register(this);
         // The requested width leaves 80dp of the screen width unused, and the height is capped at
         // 300dp.
         adSlot = new AdSlot.Builder()
@@ -139,6 +142,10 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
                 if (item.getTTFeedAd() != null) item.getTTFeedAd().destroy();
             }
         }
+        if (mTTFeedAd != null) {
+            mTTFeedAd.destroy();
+            mTTFeedAd = null;
+        }
         // 取消注册生命周期监听
         AdLifecycleRegistry.unregister(this);
     }
@@ -203,6 +210,9 @@ public class FeedAdManager<T extends HasTTFeedAd> extends BaseAdManager implemen
 
                 // Container mode keeps only the first ad. List mode handles every returned ad.
                 if (mFeedContainer != null) {
+                    if (mTTFeedAd != null && mTTFeedAd != ads.get(0)) {
+                        mTTFeedAd.destroy();
+                    }
                     mTTFeedAd = ads.get(0);
                     showFeedAd();
                 } else {
