@@ -207,6 +207,8 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
         //step4:请求广告，对请求回调的广告作渲染处理
         if (mTTAdNative != null) {
             mTTAdNative.loadRewardVideoAd(adslot, mRewardVideoListener);
+        } else if (listener != null) {
+            listener.onError(-1, "reward video ad native not available");
         }
     }
 

@@ -140,6 +140,8 @@ public class SplashAdManager extends BaseAdManager implements DestroyableAdManag
         if (mTTAdNative != null) {
             // The final argument 3500 is the load timeout in milliseconds.
             mTTAdNative.loadSplashAd(adSlot, mCSJSplashAdListener, 3500);
+        } else if (listener != null) {
+            listener.onError(-1, "splash ad native not available");
         }
     }
 
