@@ -16,22 +16,21 @@ public final class BannerAdAdapter implements BannerAdManager.BannerAdListener {
     }
 
     /**
-     * These three forwards dereference callback without a null check, so a null callback throws on
-     * the first event.
+     * These three forwards pass the event on to callback when one is set.
      */
     @Override
     public void onCancel() {
-        callback.onCancel();
+        if (callback != null) callback.onCancel();
     }
 
     @Override
     public void onLoadError(int code, @Nullable String message) {
-        callback.onLoadError(code, message);
+        if (callback != null) callback.onLoadError(code, message);
     }
 
     @Override
     public void onAdClicked() {
-        callback.onAdClicked();
+        if (callback != null) callback.onAdClicked();
     }
 
     /**
