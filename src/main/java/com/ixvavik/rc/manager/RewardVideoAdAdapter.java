@@ -58,13 +58,17 @@ public final class RewardVideoAdAdapter implements RewardVideoAdManager.RewardVi
     @Override
     public void onError(int code, String message) {
         Log.w("AdManager", "激励视频广告加载失败: " + code + " " + message);
-        // callback is dereferenced here without a null check, unlike onVideoComplete and onClose.
-        callback.onError(code, message);
+        // callback may be null, so it is checked before each call, as in onClose.
+        if (callback != null) {
+            callback.onError(code, message);
+        }
         // 广告加载失败，立即触发完成回调
         if (!callbackFired) {
             callbackFired = true;
             Log.d("AdManager", "广告加载失败，立即触发激励视频完成回调");
-            callback.onVideoComplete();
+            if (callback != null) {
+                callback.onVideoComplete();
+            }
         }
     }
 
