@@ -208,10 +208,13 @@ public class BrandSelectionActivity extends BaseActivity implements AdapterItemM
         Brand selectedBrand = null;
         try {
             AppDatabase db = AppDatabase.getDatabase(this);
-            // selectedBrand stays null if the lookup throws or finds no row, and its fields are
-            // read below without a check.
+            // selectedBrand stays null if the lookup throws or finds no row, and the method then
+            // returns without leaving the page.
             selectedBrand = db.getBrandDao().findByNameAndDeviceType(brandName, this.deviceType);
         } catch (Exception e) {
+        }
+        if (selectedBrand == null) {
+            return;
         }
 
         Intent intent;
