@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -150,9 +151,13 @@ public class ContactServiceActivity extends BaseActivity {
      * 保存二维码到相册
      */
     public final void saveQrCodeToGallery() {
-        // Assumes the view holds a BitmapDrawable; any other drawable, or none, makes this cast or
-        // call throw.
-        Bitmap bitmap = ((BitmapDrawable) qrCodeImage.getDrawable()).getBitmap();
+        // Only a BitmapDrawable can be saved; any other drawable, or none, reports failure.
+        Drawable drawable = qrCodeImage.getDrawable();
+        if (!(drawable instanceof BitmapDrawable)) {
+            ToastUtils.showToastWithIcon(this, "保存失败", 2131689529);
+            return;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         String displayName = "客服二维码_" + System.currentTimeMillis() + ".png";
         boolean success = false;
 

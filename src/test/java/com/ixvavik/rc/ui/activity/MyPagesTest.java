@@ -100,6 +100,10 @@ public class MyPagesTest {
 
         contact.qrCodeImage.performLongClick();
         assertEquals("二维码已保存到相册", toastText());
+        // While a code is still loading the view holds no image: nothing to save.
+        contact.qrCodeImage.setImageDrawable(null);
+        contact.qrCodeImage.performLongClick();
+        assertEquals("保存失败", toastText());
 
         ContactServiceActivity reopened = open(main, R.id.contact_item, ContactServiceActivity.class);
         waitFor(() -> qrShown(reopened));
