@@ -236,9 +236,9 @@ public class CircularTemperatureView extends View {
                 setTemperature(newTemp);
                 if (temperatureListener != null) {
                     ACActivity acActivity = (ACActivity) getContext();
-                    // The view has already changed before this check, so the dial can move while
-                    // control is off.
-                    if (!acActivity.powerOn) return true; // 不允许操作
+                    // The view has already changed before this check, so it is restored from the
+                    // model while control is off.
+                    if (!acActivity.powerOn) { setTemperature(acActivity.temperature); return true; } // 不允许操作
                     acActivity.temperature = newTemp;
                     // 同步SeekBar
                     int min = acActivity.getLowTemperature();
