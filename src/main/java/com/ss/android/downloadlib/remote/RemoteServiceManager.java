@@ -126,6 +126,9 @@ public final class RemoteServiceManager {
                 }
             }
         }
+        if (intent == null) {
+            return false;
+        }
         // 33 is BIND_AUTO_CREATE (1) plus BIND_ABOVE_CLIENT (32).
         return this.context.bindService(intent, this.connection, 33);
     }
