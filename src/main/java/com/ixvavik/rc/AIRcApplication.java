@@ -83,7 +83,7 @@ public class AIRcApplication extends Application {
                     item.title = "";
                     item.content = "";
                     item.extra = "";
-                    item.type = array.getResourceId(i, 2131689537);
+                    item.type = array.getResourceId(i, R.mipmap.ic_consultant_default);
                     int consultantId = AssistantManager.consultantIds[i];
                     item.title = texts[i];
                     item.content = describes[i];

@@ -3,6 +3,7 @@ package androidx.constraintlayout.helper.widget;
 import android.util.Log;
 
 import com.ixvavik.rc.AIRcApplication;
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.AppDatabase;
 import com.ixvavik.rc.manager.AppTaskManager;
 import com.ixvavik.rc.manager.DownloadThread;
@@ -53,7 +54,7 @@ public final class a_2 implements Runnable {
                 break;
             case 16: {
                 UpdateManager manager = ((DownloadThread) target).owner;
-                ToastUtils.showToastWithIcon(manager.context, "下载地址为空，无法下载", 2131689529);
+                ToastUtils.showToastWithIcon(manager.context, "下载地址为空，无法下载", R.mipmap.error);
                 if (manager.dialog != null && manager.dialog.isShowing()) {
                     manager.dialog.dismiss();
                 }

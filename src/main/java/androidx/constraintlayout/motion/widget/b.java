@@ -24,6 +24,7 @@ import androidx.window.layout.WindowLayoutInfo;
 */
 
 import com.czhj.sdk.common.exceptions.CrashHandler;
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.adapter.AllBrandAdapter;
 import com.ixvavik.rc.adapter.DeviceTypeAdapter;
 import com.ixvavik.rc.adapter.FunctionButtonAdapter;
@@ -236,7 +237,7 @@ public final class b implements Runnable {
                     String str3 = citySelectionActivity.autoLocatedCity;
                     City findCityByName = citySelectionActivity.findCityByName(str3);
                     if (findCityByName != null) {
-                        ToastUtils.showToastWithIcon(citySelectionActivity, "已自动匹配到城市：" + str3, 2131689558);
+                        ToastUtils.showToastWithIcon(citySelectionActivity, "已自动匹配到城市：" + str3, R.mipmap.ic_check_circle);
                         // Opcode 17 opens the operator screen for the matched city after one
                         // second, so the toast above can be seen first. The activity is held by
                         // the delayed task until then.

@@ -11,6 +11,7 @@ import com.gdtmediation.custom.adapter.core.nativead.GdtNativeAd;
 import com.gdtmediation.custom.adapter.core.nativead.NativeAdItem;
 import com.gdtmediation.custom.adapter.core.nativead.NativeAdLoader;
 import com.ads.tasks.NativeAdData;
+import com.ixvavik.rc.R;
 import com.synovan.custom.adapter.core.ScarLoadContext;
 /* Left out (README): the served Glide 4.16 has no com.bumptech.glide.load.resource.bitmap.EndOfFileException or Reader
 import com.bumptech.glide.load.resource.bitmap.EndOfFileException;
@@ -120,7 +121,7 @@ public final class AdCallbackAdapter implements NativeADMediaListener, NativeADU
         
         // With no operator data, a toast is shown and the list is neither sorted nor refreshed.
         if (activity.operators == null || activity.operators.isEmpty()) {
-            ToastUtils.showToastWithIcon(activity, "暂无运营商数据", 2131689529);
+            ToastUtils.showToastWithIcon(activity, "暂无运营商数据", R.mipmap.error);
             return;
         }
         

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.Brand;
 import com.ss.android.socialbase.appdownloader.f.b_2;
 
@@ -41,12 +42,12 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            View view = LayoutInflater.from(this.context).inflate(2131492957, viewGroup, false);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.item_brand_group, viewGroup, false);
             TextViewHolder textViewHolder = new TextViewHolder(view);
-            textViewHolder.textView = (TextView) view.findViewById(2131298083);
+            textViewHolder.textView = (TextView) view.findViewById(R.id.tv_section);
             return textViewHolder;
         }
-        return new AllBrandViewHolder(this, LayoutInflater.from(this.context).inflate(2131492954, viewGroup, false));
+        return new AllBrandViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_all_brand, viewGroup, false));
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
+
 public class BrandAdapter extends RecyclerView.Adapter {
 
     /**
@@ -18,15 +20,15 @@ public class BrandAdapter extends RecyclerView.Adapter {
 
         public BrandViewHolder(View view) {
             super(view);
-            ImageView iconView = (ImageView) view.findViewById(2131296651);
-            this.titleView = (TextView) view.findViewById(2131298037);
+            ImageView iconView = (ImageView) view.findViewById(R.id.iv_brand_icon);
+            this.titleView = (TextView) view.findViewById(R.id.tv_brand_name);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row uses the same layout, so view type i is ignored.
-        return new BrandViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492956, viewGroup, false));
+        return new BrandViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_brand, viewGroup, false));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.model.City;
 import com.ixvavik.rc.ui.activity.CitySelectionActivity;
 
@@ -29,9 +30,9 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CitySelectionActivity citySelectionActivity = this.activityRef;
         if (i == 0) {
-            return new CityViewHolder(this, LayoutInflater.from(citySelectionActivity).inflate(2131492955, viewGroup, false));
+            return new CityViewHolder(this, LayoutInflater.from(citySelectionActivity).inflate(R.layout.item_auto_location, viewGroup, false));
         }
-        return new CityNameViewHolder(this, LayoutInflater.from(citySelectionActivity).inflate(2131492960, viewGroup, false));
+        return new CityNameViewHolder(this, LayoutInflater.from(citySelectionActivity).inflate(R.layout.item_city, viewGroup, false));
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
+
 public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
@@ -26,10 +28,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public DeviceViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(2131298049);
-            this.statusView = (TextView) view.findViewById(2131298081);
-            ImageView iconView = (ImageView) view.findViewById(2131296654);
-            ImageView powerView = (ImageView) view.findViewById(2131296655);
+            this.nameView = (TextView) view.findViewById(R.id.device_title);
+            this.statusView = (TextView) view.findViewById(R.id.device_status);
+            ImageView iconView = (ImageView) view.findViewById(R.id.device_icon);
+            ImageView powerView = (ImageView) view.findViewById(R.id.iv_power);
         }
     }
 
@@ -42,9 +44,9 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // View type 0 inflates a device row, and any other type inflates the add-device row.
         if (i == 0) {
-            return new DeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+            return new DeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device, viewGroup, false));
         }
-        return new AddDeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492953, viewGroup, false));
+        return new AddDeviceViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_device, viewGroup, false));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.DeviceEntity;
 import com.ixvavik.rc.fragment.HomeFragment;
 
@@ -26,9 +27,9 @@ public class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            return new CardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492953, viewGroup, false));
+            return new CardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_device, viewGroup, false));
         }
-        return new DeviceCardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492961, viewGroup, false));
+        return new DeviceCardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device, viewGroup, false));
     }
 
     @Override
@@ -75,20 +76,20 @@ public class DeviceCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (deviceTypeId != null) {
                 switch (deviceTypeId) {
                     case "AC":
-                        iconRes = 2131689500;
+                        iconRes = R.mipmap.ic_device_ac;
                         break;
                     case "FAN":
-                        iconRes = 2131689530;
+                        iconRes = R.mipmap.ic_device_fan;
                         break;
                     case "STB":
-                        iconRes = 2131689556;
+                        iconRes = R.mipmap.ic_device_stb;
                         break;
                     default:
-                        iconRes = 2131689571;
+                        iconRes = R.mipmap.ic_device_default;
                         break;
                 }
             } else {
-                iconRes = 2131689571;
+                iconRes = R.mipmap.ic_device_default;
             }
             deviceCardViewHolder.iconView.setImageResource(iconRes);
             deviceCardViewHolder.updateStatus(deviceEntity.isOn);

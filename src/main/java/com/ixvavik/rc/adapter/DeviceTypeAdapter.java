@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.DeviceType;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new DeviceTypeViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131492962, viewGroup, false));
+        return new DeviceTypeViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device_type, viewGroup, false));
     }
 
     @Override
@@ -49,10 +50,10 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter {
             if (identifier != 0) {
                 imageView.setImageResource(identifier);
             } else {
-                imageView.setImageResource(2131231069);
+                imageView.setImageResource(R.drawable.ic_device_type_default);
             }
         } else {
-            imageView.setImageResource(2131231069);
+            imageView.setImageResource(R.drawable.ic_device_type_default);
         }
         // The click handler reports the bound DeviceType to the listener.
         deviceTypeViewHolder.itemView.setOnClickListener(new com.google.android.material.snackbar.a_2(3, this.listener, deviceType));

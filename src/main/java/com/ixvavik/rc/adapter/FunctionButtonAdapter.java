@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.model.FunctionButton;
 import com.ixvavik.rc.ui.activity.RemoteControl.TVActivity;
 
@@ -19,7 +20,7 @@ public class FunctionButtonAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LinearItemViewHolder(LayoutInflater.from(this.context).inflate(2131492963, viewGroup, false));
+        return new LinearItemViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_function_button, viewGroup, false));
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
+
 public class MatchResultAdapter extends RecyclerView.Adapter {
 
     /**
@@ -19,11 +21,11 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The holder's view fields are filled here once, not on every bind.
-        DetailViewHolder detailViewHolder = new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492965, viewGroup, false));
-        detailViewHolder.titleView = (TextView) detailViewHolder.itemView.findViewById(2131298037);
-        detailViewHolder.subtitleView = (TextView) detailViewHolder.itemView.findViewById(2131298070);
-        detailViewHolder.valueView = (TextView) detailViewHolder.itemView.findViewById(2131298069);
-        detailViewHolder.rootView = detailViewHolder.itemView.findViewById(2131296642);
+        DetailViewHolder detailViewHolder = new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_match_result, viewGroup, false));
+        detailViewHolder.titleView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_brand_name);
+        detailViewHolder.subtitleView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_match_subtitle);
+        detailViewHolder.valueView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_match_value);
+        detailViewHolder.rootView = detailViewHolder.itemView.findViewById(R.id.item_root);
         return detailViewHolder;
     }
 

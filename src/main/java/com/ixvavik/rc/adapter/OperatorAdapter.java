@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.model.Operator;
 import com.ixvavik.rc.ui.activity.OperatorSelectionActivity;
 
@@ -27,9 +28,9 @@ public class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         OperatorSelectionActivity operatorSelectionActivity = this.activityRef;
         if (i == 0) {
-            return new OperatorViewHolder(this, LayoutInflater.from(operatorSelectionActivity).inflate(2131492955, viewGroup, false));
+            return new OperatorViewHolder(this, LayoutInflater.from(operatorSelectionActivity).inflate(R.layout.item_auto_location, viewGroup, false));
         }
-        return new OperatorNameViewHolder(this, LayoutInflater.from(operatorSelectionActivity).inflate(2131492966, viewGroup, false));
+        return new OperatorNameViewHolder(this, LayoutInflater.from(operatorSelectionActivity).inflate(R.layout.item_operator, viewGroup, false));
     }
 
     @Override

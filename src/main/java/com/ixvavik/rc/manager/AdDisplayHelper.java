@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
 import com.ixvavik.ad.gromore.manager.BannerAdManager;
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.ui.dialog.RewardAdGuideDialog;
 
 /**
@@ -39,8 +40,8 @@ public abstract class AdDisplayHelper {
             Log.e("RewardAdGuideDialog", "Activity为null，无法显示弹框");
             return;
         }
-        // 2131952423：弹框主题样式
-        RewardAdGuideDialog dialog = new RewardAdGuideDialog(activity, 2131952423);
+        // 弹框主题样式
+        RewardAdGuideDialog dialog = new RewardAdGuideDialog(activity, R.style.TransparentDialog);
         dialog.rewardCallback = adFactory;
         dialog.activity = activity;
         Log.d("RewardAdGuideDialog", "成功保存Activity引用: ".concat(activity.getClass().getSimpleName()));

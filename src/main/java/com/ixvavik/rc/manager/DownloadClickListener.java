@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.DebugLog;
 import com.ixvavik.rc.utils.ToastUtils;
 
@@ -32,8 +33,8 @@ public final class DownloadClickListener implements View.OnClickListener {
         Context context = manager.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("正在更新");
-        View contentView = LayoutInflater.from(context).inflate(2131493301, null);
-        manager.progressBar = (ProgressBar) contentView.findViewById(2131298100);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.update_progress_dialog, null);
+        manager.progressBar = (ProgressBar) contentView.findViewById(R.id.update_progress);
         builder.setView(contentView);
         builder.setNegativeButton("取消", new UpdatePromptClickListener(manager, 0));
         (manager.dialog = builder.create()).setOnCancelListener(new UpdateCancelListener(manager, 0));
@@ -44,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // abandoned and the progress dialog closed.
             if (!(context instanceof Activity)) {
                 Log.e("UpdateManager", "Context不是Activity类型，无法请求权限");
-                ToastUtils.showToastWithIcon(context, "下载失败：Context类型错误", 2131689529);
+                ToastUtils.showToastWithIcon(context, "下载失败：Context类型错误", R.mipmap.error);
                 Dialog progressDialog = manager.dialog;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     manager.dialog.dismiss();
@@ -63,7 +64,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         new Thread(new androidx.constraintlayout.helper.widget.a_2(manager, 15)).start();
                     } catch (Exception e) {
                         Log.e("UpdateManager", "启动下载线程失败", e);
-                        ToastUtils.showToastWithIcon(context, "下载启动失败", 2131689529);
+                        ToastUtils.showToastWithIcon(context, "下载启动失败", R.mipmap.error);
                         Dialog progressDialog = manager.dialog;
                         if (progressDialog != null && progressDialog.isShowing()) {
                             manager.dialog.dismiss();

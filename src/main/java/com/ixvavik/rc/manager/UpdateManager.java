@@ -123,14 +123,14 @@ public final class UpdateManager {
         } else if (clickMode == 0 || clickMode == 2) {
             Handler mainHandler = ToastUtils.mainHandler;
             if (context != null) {
-                ToastUtils.showToastWithIcon(context, "已经是最新版本", 2131689558);
+                ToastUtils.showToastWithIcon(context, "已经是最新版本", R.mipmap.ic_check_circle);
             }
         }
     }
 
     public final void showUpdateDialog() {
-        AlertDialog dialog = new AlertDialog.Builder(context, 2131951925).setTitle("").setMessage("").create();
-        View view = LayoutInflater.from(context).inflate(2131492947, null);
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.DialogTheme).setTitle("").setMessage("").create();
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         dialog.setView(view);
         dialog.show();
 
@@ -139,7 +139,7 @@ public final class UpdateManager {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         window.setLayout((int) (1.0 * dm.widthPixels), WindowManager.LayoutParams.MATCH_PARENT);
-        dialog.getWindow().setContentView(2131492947);
+        dialog.getWindow().setContentView(R.layout.dialog_update);
 
         TextView textView = dialog.getWindow().findViewById(R.id.update_about);
         String newversiondesc = AppConfigManager.getInstance().config != null ? AppConfigManager.getInstance().config.newversiondesc : "";

@@ -23,12 +23,12 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_about;
     }
     
     @Override
     public final int getToolbarBackground() {
-        return 2131100650;
+        return R.color.title_bar_bg;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivity {
         this.appNameText = (TextView) findViewById(R.id.app_name_text);
         this.versionText = (TextView) findViewById(R.id.version_text);
         this.firstItem = findViewById(R.id.first_item_layout);
-        this.secondItem = findViewById(2131296643);
+        this.secondItem = findViewById(R.id.item_second_layout);
         this.companyText = (TextView) findViewById(R.id.company_text);
         this.icpText = (TextView) findViewById(R.id.icp_text);
     }

@@ -77,7 +77,7 @@ public class BrandSelectionActivity extends BaseActivity implements AdapterItemM
 
     @Override // com.ixvavik.rc.base.BaseActivity
     public final int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_brand_selection;
     }
 
     @Override // com.ixvavik.rc.base.BaseActivity

@@ -41,7 +41,7 @@ public class CitySelectionActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_city_selection;
     }
 
     @Override

@@ -42,12 +42,12 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_complaint;
     }
     
     @Override
     public final int getToolbarBackground() {
-        return 2131100650;
+        return R.color.title_bar_bg;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ComplaintActivity extends BaseActivity {
                     this.imagePaths.add(absolutePath);
                     refreshImageViews();
                 } else {
-                    com.ixvavik.rc.utils.ToastUtils.showToastWithIcon(this, "图片处理失败", 2131689529);
+                    com.ixvavik.rc.utils.ToastUtils.showToastWithIcon(this, "图片处理失败", R.mipmap.error);
                 }
             }
         }
@@ -115,7 +115,7 @@ public class ComplaintActivity extends BaseActivity {
 
         View toolbarLayout = findViewById(R.id.custom_title_layout);
         if (toolbarLayout != null) {
-            toolbarLayout.setBackgroundResource(2131100650);
+            toolbarLayout.setBackgroundResource(R.color.title_bar_bg);
         }
 
         this.contentInput = (EditText) findViewById(R.id.content_input);
@@ -134,7 +134,7 @@ public class ComplaintActivity extends BaseActivity {
         for (int i2 = 0; i2 < this.imagePaths.size(); i2++) {
             final String path = this.imagePaths.get(i2);
             CardView cardView = new CardView(this);
-            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(2131165360), getResources().getDimensionPixelSize(2131165360));
+            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.image_thumb_size), getResources().getDimensionPixelSize(R.dimen.image_thumb_size));
             cardParams.setMargins(8, 0, 8, 0);
             cardView.setLayoutParams(cardParams);
             cardView.setRadius(10.0f);
@@ -174,7 +174,7 @@ public class ComplaintActivity extends BaseActivity {
             iconParams.gravity = 17;
             ImageView deleteIcon = new ImageView(this);
             deleteIcon.setLayoutParams(iconParams);
-            deleteIcon.setImageResource(2131689523);
+            deleteIcon.setImageResource(R.mipmap.ic_delete_photo);
             deleteIcon.setBackgroundResource(android.R.color.transparent);
             deleteIcon.setScaleType(ImageView.ScaleType.CENTER);
             btnContainer.addView(deleteIcon);
@@ -191,11 +191,11 @@ public class ComplaintActivity extends BaseActivity {
         // The add tile only appears while fewer than three images are attached.
         if (this.imagePaths.size() < 3) {
             ImageView addView = new ImageView(this);
-            LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(2131165360), getResources().getDimensionPixelSize(2131165360));
+            LinearLayout.LayoutParams addParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.image_thumb_size), getResources().getDimensionPixelSize(R.dimen.image_thumb_size));
             addParams.setMargins(8, 0, 8, 0);
             addView.setLayoutParams(addParams);
-            addView.setImageResource(2131231051);
-            addView.setBackgroundResource(2131230931);
+            addView.setImageResource(R.drawable.ic_add_photo);
+            addView.setBackgroundResource(R.drawable.bg_add_photo);
             addView.setScaleType(ImageView.ScaleType.CENTER);
             addView.setOnClickListener(new ComplaintClickListener(this, 1));
             this.imageContainer.addView(addView);

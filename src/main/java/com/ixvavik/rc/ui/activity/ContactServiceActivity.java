@@ -39,7 +39,7 @@ public class ContactServiceActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_contact_service;
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ContactServiceActivity extends BaseActivity {
             }
             if (activity.qrCodeImage != null) {
                 activity.qrCodeImage.setVisibility(View.VISIBLE);
-                activity.qrCodeImage.setImageResource(2131689546);
+                activity.qrCodeImage.setImageResource(R.mipmap.ic_qr_placeholder);
             }
             ToastUtils.showToast(activity, "二维码URL无效");
             return;
@@ -154,7 +154,7 @@ public class ContactServiceActivity extends BaseActivity {
         // Only a BitmapDrawable can be saved; any other drawable, or none, reports failure.
         Drawable drawable = qrCodeImage.getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
-            ToastUtils.showToastWithIcon(this, "保存失败", 2131689529);
+            ToastUtils.showToastWithIcon(this, "保存失败", R.mipmap.error);
             return;
         }
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -191,9 +191,9 @@ public class ContactServiceActivity extends BaseActivity {
         }
 
         if (success) {
-            ToastUtils.showToastWithIcon(this, "二维码已保存到相册", 2131689558);
+            ToastUtils.showToastWithIcon(this, "二维码已保存到相册", R.mipmap.ic_check_circle);
         } else {
-            ToastUtils.showToastWithIcon(this, "保存失败", 2131689529);
+            ToastUtils.showToastWithIcon(this, "保存失败", R.mipmap.error);
         }
     }
 
@@ -206,7 +206,7 @@ public class ContactServiceActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 saveQrCodeToGallery();
             } else {
-                ToastUtils.showToastWithIcon(this, "请允许存储权限以保存二维码", 2131689529);
+                ToastUtils.showToastWithIcon(this, "请允许存储权限以保存二维码", R.mipmap.error);
             }
         }
     }

@@ -35,7 +35,7 @@ public class DeviceTypeActivity extends BaseActivity implements com.ixvavik.rc.a
 
     @Override
     public final int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_device_type;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixvavik.rc.ui.activity;
 
 import android.view.View;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.base.BaseActivity;
 
 /**
@@ -11,7 +12,7 @@ public class HelpCenterActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_help_center;
     }
 
     @Override

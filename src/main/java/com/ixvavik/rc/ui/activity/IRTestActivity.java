@@ -323,7 +323,7 @@ public class IRTestActivity extends BaseActivity {
             case STEP_VOLUME_UP:
                 // 音量+步骤
                 hintText = "请对准您的" + deviceType + "，点击下方按钮\n然后确认" + deviceType + "是否有反应";
-                iconRes = 2131689590;
+                iconRes = R.mipmap.ic_volume_up;
                 answerText = "音量变大了吗？";
                 break;
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.dialog.HelpDialog;
 import com.ixvavik.rc.dialog.HelpDialogClickListener;
 import com.ixvavik.rc.manager.ViewStateHelper;
@@ -33,9 +34,9 @@ public final class IRTestClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                HelpDialog dialog = new HelpDialog(activity, 2131951919);
+                HelpDialog dialog = new HelpDialog(activity, R.style.CustomDialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                View contentView = LayoutInflater.from(dialog.getContext()).inflate(2131492941, null);
+                View contentView = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_help, null);
                 dialog.setContentView(contentView);
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -44,8 +45,8 @@ public final class IRTestClickListener implements View.OnClickListener {
                     // 左右各留30dp边距，高度自适应
                     window.setLayout(displayMetrics.widthPixels - (int) (displayMetrics.density * 30.0F) * 2, -2);
                 }
-                dialog.topLayout = (LinearLayout) contentView.findViewById(2131297375);
-                dialog.bottomLayout = (LinearLayout) contentView.findViewById(2131297370);
+                dialog.topLayout = (LinearLayout) contentView.findViewById(R.id.ll_help_center);
+                dialog.bottomLayout = (LinearLayout) contentView.findViewById(R.id.ll_close);
                 dialog.topLayout.setOnClickListener(new HelpDialogClickListener(dialog, 0));
                 dialog.bottomLayout.setOnClickListener(new HelpDialogClickListener(dialog, 1));
                 // With no outside-touch or back dismissal, the dialog only closes through its two

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -70,9 +70,9 @@ public class MainActivity extends BaseActivity {
         // user must choose.
         if (!com.bumptech.glide.d.t(this)) {
             // 构建隐私政策弹窗
-            PrivacyDialog privacyDialog = new PrivacyDialog(this, 2131951919);
+            PrivacyDialog privacyDialog = new PrivacyDialog(this, R.style.CustomDialog);
             privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            View view = LayoutInflater.from(privacyDialog.getContext()).inflate(2131492943, null);
+            View view = LayoutInflater.from(privacyDialog.getContext()).inflate(R.layout.dialog_privacy, null);
             privacyDialog.setContentView(view);
             Window window = privacyDialog.getWindow();
             if (window != null) {
@@ -86,11 +86,11 @@ public class MainActivity extends BaseActivity {
             }
             privacyDialog.setCancelable(false);
             privacyDialog.setCanceledOnTouchOutside(false);
-            privacyDialog.userAgreementText = (TextView) view.findViewById(2131298092);
-            privacyDialog.privacyPolicyText = (TextView) view.findViewById(2131298076);
-            privacyDialog.agreeCheckBox = (CheckBox) view.findViewById(2131296462);
-            privacyDialog.disagreeButton = (LinearLayout) view.findViewById(2131296395);
-            privacyDialog.agreeButton = (LinearLayout) view.findViewById(2131296388);
+            privacyDialog.userAgreementText = (TextView) view.findViewById(R.id.tv_user_agreement);
+            privacyDialog.privacyPolicyText = (TextView) view.findViewById(R.id.tv_privacy_policy);
+            privacyDialog.agreeCheckBox = (CheckBox) view.findViewById(R.id.agree_checkbox);
+            privacyDialog.disagreeButton = (LinearLayout) view.findViewById(R.id.btn_disagree);
+            privacyDialog.agreeButton = (LinearLayout) view.findViewById(R.id.btn_agree);
             // 未勾选时同意按钮不可用
             boolean checked = privacyDialog.agreeCheckBox.isChecked();
             privacyDialog.agreeButton.setEnabled(checked);
@@ -214,29 +214,29 @@ public class MainActivity extends BaseActivity {
     public final void selectTab(int position) {
         // Every tab is reset to its unselected look first, then only the chosen one is
         // highlighted; a position outside 0 to 2 leaves all tabs unselected.
-        homeIcon.setImageResource(2131689563);
-        homeLabel.setTextColor(ContextCompat.getColor(this, 2131099690));
+        homeIcon.setImageResource(R.mipmap.ic_tab_home_off);
+        homeLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_unselected));
         homeLabel.setTypeface(homeLabel.getTypeface(), Typeface.NORMAL);
         assistantIcon.setSelected(false);
-        assistantLabel.setTextColor(ContextCompat.getColor(this, 2131099690));
+        assistantLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_unselected));
         assistantLabel.setTypeface(assistantLabel.getTypeface(), Typeface.NORMAL);
-        myIcon.setImageResource(2131689565);
-        myLabel.setTextColor(ContextCompat.getColor(this, 2131099690));
+        myIcon.setImageResource(R.mipmap.ic_tab_my_off);
+        myLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_unselected));
         myLabel.setTypeface(myLabel.getTypeface(), Typeface.NORMAL);
         switch (position) {
             case 0:
-                homeIcon.setImageResource(2131689564);
-                homeLabel.setTextColor(ContextCompat.getColor(this, 2131099689));
+                homeIcon.setImageResource(R.mipmap.ic_tab_home_on);
+                homeLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_selected));
                 homeLabel.setTypeface(homeLabel.getTypeface(), Typeface.BOLD);
                 break;
             case 1:
                 assistantIcon.setSelected(true);
-                assistantLabel.setTextColor(ContextCompat.getColor(this, 2131099689));
+                assistantLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_selected));
                 assistantLabel.setTypeface(assistantLabel.getTypeface(), Typeface.BOLD);
                 break;
             case 2:
-                myIcon.setImageResource(2131689566);
-                myLabel.setTextColor(ContextCompat.getColor(this, 2131099689));
+                myIcon.setImageResource(R.mipmap.ic_tab_my_on);
+                myLabel.setTextColor(ContextCompat.getColor(this, R.color.bottom_nav_selected));
                 myLabel.setTypeface(myLabel.getTypeface(), Typeface.BOLD);
                 break;
         }

@@ -3,6 +3,7 @@ package com.ixvavik.rc.ui.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.utils.ToastUtils;
 
 /**
@@ -39,7 +40,7 @@ public final class QrCodeRunnable implements Runnable {
                 ImageView imageView = contactServiceActivity.qrCodeImage;
                 if (imageView != null) {
                     imageView.setVisibility(0);
-                    contactServiceActivity.qrCodeImage.setImageResource(2131689546);
+                    contactServiceActivity.qrCodeImage.setImageResource(R.mipmap.ic_qr_placeholder);
                 }
                 ToastUtils.showToast(contactServiceActivity, str2);
                 return;

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.manager.p;
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.base.BaseActivity;
 import com.ixvavik.rc.database.DeviceEntity;
 import com.ixvavik.rc.ir.IRCommand;
@@ -46,7 +47,7 @@ public abstract class BaseControlActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_remote_control;
     }
 
     @Override
@@ -83,7 +84,7 @@ public abstract class BaseControlActivity extends BaseActivity {
 
     private void setupRightButton() {
         // 查找或创建右侧按钮
-        View centerLayout = findViewById(2131296650);
+        View centerLayout = findViewById(R.id.iv_back);
         // The button is added as a sibling of the centre layout. It only appears when that view
         // exists and its parent is a ViewGroup.
         if (centerLayout != null && centerLayout.getParent() instanceof ViewGroup) {
@@ -104,8 +105,8 @@ public abstract class BaseControlActivity extends BaseActivity {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // Top and bottom align with the title view, so the button lines up vertically with
                 // the title.
-                layoutParams.addRule(RelativeLayout.ALIGN_TOP, 2131298090);
-                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 2131298090);
+                layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_title);
+                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_title);
                 layoutParams.setMarginEnd(0);
                 rightButton.setLayoutParams(layoutParams);
 
@@ -115,7 +116,7 @@ public abstract class BaseControlActivity extends BaseActivity {
                 // touch feedback without drawing a box.
                 getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
                 rightButton.setBackgroundResource(outValue.resourceId);
-                rightButton.setImageResource(2131689553);
+                rightButton.setImageResource(R.mipmap.ic_settings);
                 rightButton.setContentDescription("设置");
                 rightButton.setClickable(true);
                 rightButton.setFocusable(true);
@@ -280,7 +281,7 @@ public abstract class BaseControlActivity extends BaseActivity {
      * 更新标题，显示设备标题
      */
     public final void updateTitle() {
-        TextView titleView = findViewById(2131298090);
+        TextView titleView = findViewById(R.id.tv_title);
         // If either the title view or the device is missing, the title is left unchanged.
         if (titleView != null && device != null) {
             String title = device.title;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.manager.FanControlView;
 import com.ixvavik.rc.manager.FanUIController;
 import com.ixvavik.rc.manager.ViewStateHelper;
@@ -68,7 +69,7 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
 
     @Override
     public final int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_fan;
     }
     
     /**
@@ -187,29 +188,29 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
     public final void bindViews() {
         // 初始化 ViewStateHelper
         viewHelper = new ViewStateHelper(8);
-        powerButton = findViewById(2131296428);
+        powerButton = findViewById(R.id.btn_power);
 
         // 控制面板组件
-        speedTitleView = findViewById(2131298053);
-        speedPanel = findViewById(2131296515);
-        speedSeekBar = findViewById(2131297819);
-        speedLabelView = findViewById(2131298085);
+        speedTitleView = findViewById(R.id.tv_fan_speed_title);
+        speedPanel = findViewById(R.id.fan_speed_panel);
+        speedSeekBar = findViewById(R.id.seekbar_speed);
+        speedLabelView = findViewById(R.id.tv_speed);
 
         // 摇头模式组件
-        modeIndicator = findViewById(2131297947);
-        leftModeLabel = findViewById(2131296433);
-        rightModeLabel = findViewById(2131296432);
+        modeIndicator = findViewById(R.id.shake_indicator);
+        leftModeLabel = findViewById(R.id.btn_shake_on);
+        rightModeLabel = findViewById(R.id.btn_shake_off);
 
         // 速度选择器组件
-        lowSpeedButton = findViewById(2131296418);
-        midSpeedButton = findViewById(2131296417);
-        highSpeedButton = findViewById(2131296419);
+        lowSpeedButton = findViewById(R.id.btn_mode_normal);
+        midSpeedButton = findViewById(R.id.btn_mode_natural);
+        highSpeedButton = findViewById(R.id.btn_mode_sleep);
         // Only three buttons exist, so highlighting covers indices 0 to 2 whatever speedLevelCount
         // is.
         speedTextViews = Arrays.asList(lowSpeedButton, midSpeedButton, highSpeedButton);
-        lowSpeedLayout = findViewById(2131296438);
-        midSpeedLayout = findViewById(2131296439);
-        highSpeedLayout = findViewById(2131296440);
+        lowSpeedLayout = findViewById(R.id.btn_timer_1);
+        midSpeedLayout = findViewById(R.id.btn_timer_2);
+        highSpeedLayout = findViewById(R.id.btn_timer_3);
         // 获取标签文本视图（LinearLayout的第二个子元素）
         lowSpeedLabel = (TextView) lowSpeedLayout.getChildAt(1);
         midSpeedLabel = (TextView) midSpeedLayout.getChildAt(1);
@@ -218,24 +219,24 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
         speedLabels = Arrays.asList(lowSpeedLabel, midSpeedLabel, highSpeedLabel);
 
         // 模式切换按钮
-        modeToggleButton = findViewById(2131296441);
+        modeToggleButton = findViewById(R.id.btn_timer_cancel);
 
         // 注册由 ViewStateHelper 管理的控件
         viewHelper.addView(speedPanel);
         viewHelper.addView(speedSeekBar);
         viewHelper.addView(speedLabelView);
-        viewHelper.addView(findViewById(2131298112));
+        viewHelper.addView(findViewById(R.id.view_wind_title));
         viewHelper.addView(leftModeLabel);
         viewHelper.addView(rightModeLabel);
-        viewHelper.addView(findViewById(2131298110));
+        viewHelper.addView(findViewById(R.id.view_shake_title));
         viewHelper.addView(lowSpeedButton);
         viewHelper.addView(midSpeedButton);
         viewHelper.addView(highSpeedButton);
-        viewHelper.addView(findViewById(2131298109));
+        viewHelper.addView(findViewById(R.id.view_mode_title));
         viewHelper.addView(lowSpeedLayout);
         viewHelper.addView(midSpeedLayout);
         viewHelper.addView(highSpeedLayout);
-        viewHelper.addView(findViewById(2131298111));
+        viewHelper.addView(findViewById(R.id.view_timer_title));
         viewHelper.addView(modeToggleButton);
     }
     @Override
@@ -273,12 +274,12 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
             TextView textView = speedTextViews.get(i);
             if (i == selectedIndex) {
                 // 选中状态：设置选中背景和白色文字
-                textView.setBackgroundResource(2131230960);
+                textView.setBackgroundResource(R.drawable.bg_mode_selected);
                 textView.setTextColor(getResources().getColor(android.R.color.white));
             } else {
                 // 未选中状态：设置正常背景和默认文字颜色
-                textView.setBackgroundResource(2131230959);
-                textView.setTextColor(getResources().getColor(2131099799));
+                textView.setBackgroundResource(R.drawable.bg_mode_normal);
+                textView.setTextColor(getResources().getColor(R.color.fan_text_normal));
             }
         }
     }
@@ -317,21 +318,21 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
             // 指示器移到左侧
             params.addRule(RelativeLayout.ALIGN_PARENT_START);
             params.removeRule(RelativeLayout.ALIGN_PARENT_END);
-            modeIndicator.setBackgroundResource(2131230985);
+            modeIndicator.setBackgroundResource(R.drawable.bg_shake_on);
 
             // 更新文本颜色
             leftModeLabel.setTextColor(getResources().getColor(android.R.color.white)); // 选中状态：白色
             leftModeLabel.setTypeface(null, Typeface.BOLD);
-            rightModeLabel.setTextColor(getResources().getColor(2131099799)); // 未选中状态
+            rightModeLabel.setTextColor(getResources().getColor(R.color.fan_text_normal)); // 未选中状态
             rightModeLabel.setTypeface(null, Typeface.NORMAL);
         } else {
             // 指示器移到右侧
             params.removeRule(RelativeLayout.ALIGN_PARENT_START);
             params.addRule(RelativeLayout.ALIGN_PARENT_END);
-            modeIndicator.setBackgroundResource(2131230984);
+            modeIndicator.setBackgroundResource(R.drawable.bg_shake_off);
 
             // 更新文本颜色
-            leftModeLabel.setTextColor(getResources().getColor(2131099799)); // 未选中状态
+            leftModeLabel.setTextColor(getResources().getColor(R.color.fan_text_normal)); // 未选中状态
             leftModeLabel.setTypeface(null, Typeface.NORMAL);
             rightModeLabel.setTextColor(getResources().getColor(android.R.color.white)); // 选中状态：白色
             rightModeLabel.setTypeface(null, Typeface.BOLD);
@@ -356,12 +357,12 @@ public class FanActivity extends BaseControlActivity implements FanControlView {
 
             if (i == selectedIndex) {
                 // 选中状态：设置选中背景和白色文字
-                layout.setBackgroundResource(2131230962);
+                layout.setBackgroundResource(R.drawable.bg_timer_selected);
                 label.setTextColor(getResources().getColor(android.R.color.white));
             } else {
                 // 未选中状态：设置正常背景和默认文字颜色
-                layout.setBackgroundResource(2131230961);
-                label.setTextColor(getResources().getColor(2131099800));
+                layout.setBackgroundResource(R.drawable.bg_timer_normal);
+                label.setTextColor(getResources().getColor(R.color.fan_timer_text));
             }
         }
     }

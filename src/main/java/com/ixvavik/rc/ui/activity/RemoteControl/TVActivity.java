@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvavik.rc.R;
 import com.ixvavik.rc.adapter.FunctionButtonAdapter;
 import com.ixvavik.rc.ir.IRCommand;
 import com.ixvavik.rc.manager.ViewStateHelper;
@@ -46,7 +47,7 @@ public class TVActivity extends BaseControlActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492916;
+        return R.layout.activity_tv;
     }
 
     @Override
@@ -55,20 +56,20 @@ public class TVActivity extends BaseControlActivity {
         viewHelper = new ViewStateHelper(8);
         
         // 初始化视图
-        remotePanel = findViewById(2131296503);
-        powerButton = findViewById(2131296428);
-        navUpButton = findViewById(2131296442);
-        navDownButton = findViewById(2131296396);
-        navLeftButton = findViewById(2131296405);
-        navRightButton = findViewById(2131296430);
-        channelLabel = findViewById(2131296423);
-        moreButton = findViewById(2131296443);
-        sourceButton = findViewById(2131296444);
-        fnButtonA = findViewById(2131296391);
-        fnButtonB = findViewById(2131296392);
+        remotePanel = findViewById(R.id.control_panel);
+        powerButton = findViewById(R.id.btn_power);
+        navUpButton = findViewById(R.id.btn_up);
+        navDownButton = findViewById(R.id.btn_down);
+        navLeftButton = findViewById(R.id.btn_left);
+        navRightButton = findViewById(R.id.btn_right);
+        channelLabel = findViewById(R.id.btn_ok);
+        moreButton = findViewById(R.id.btn_vol_down);
+        sourceButton = findViewById(R.id.btn_vol_up);
+        fnButtonA = findViewById(R.id.btn_ch_down);
+        fnButtonB = findViewById(R.id.btn_ch_up);
         
         // 初始化功能按键RecyclerView
-        functionRecyclerView = findViewById(2131297790);
+        functionRecyclerView = findViewById(R.id.rv_function);
         // This must come after functionRecyclerView is found, because the grid's layout manager
         // and adapter are set on it.
         initializeFunctionButtons();
@@ -214,14 +215,14 @@ public class TVActivity extends BaseControlActivity {
         functionButtons = new ArrayList<>();
         
         // 初始化所有功能按键
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("home", "主页", 2131689580, "HOME", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("menu", "菜单", 2131689581, "MENU", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("back", "返回", 2131689576, "BACK", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("exit", "退出", 2131689579, "EXIT", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("settings", "设置", 2131689586, "SETTINGS", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("mute", "静音", 2131689583, "MUTE", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("source", "切换信号源", 2131689587, "SWITCH", false));
-        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("more", "暂停", 2131689582, "PAUSE", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("home", "主页", R.mipmap.ic_tv_home, "HOME", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("menu", "菜单", R.mipmap.ic_tv_menu, "MENU", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("back", "返回", R.mipmap.ic_tv_back, "BACK", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("exit", "退出", R.mipmap.ic_tv_exit, "EXIT", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("settings", "设置", R.mipmap.ic_tv_settings, "SETTINGS", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("mute", "静音", R.mipmap.ic_tv_mute, "MUTE", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("source", "切换信号源", R.mipmap.ic_tv_source, "SWITCH", false));
+        functionButtons.add(new com.ixvavik.rc.model.FunctionButton("more", "暂停", R.mipmap.ic_tv_pause, "PAUSE", false));
         
         // 设置RecyclerView
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
