@@ -44,7 +44,7 @@ public class AllBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (i == 0) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.item_brand_group, viewGroup, false);
             TextViewHolder textViewHolder = new TextViewHolder(view);
-            textViewHolder.textView = (TextView) view.findViewById(R.id.tv_section);
+            textViewHolder.textView = view.findViewById(R.id.tv_section);
             return textViewHolder;
         }
         return new AllBrandViewHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_all_brand, viewGroup, false));

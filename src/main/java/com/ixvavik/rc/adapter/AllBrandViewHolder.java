@@ -19,6 +19,6 @@ public final class AllBrandViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         this.itemView = itemView;
-        this.titleView = (TextView) itemView.findViewById(R.id.brand_name);
+        this.titleView = itemView.findViewById(R.id.brand_name);
     }
 }

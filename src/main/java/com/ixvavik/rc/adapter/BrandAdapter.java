@@ -20,8 +20,8 @@ public class BrandAdapter extends RecyclerView.Adapter {
 
         public BrandViewHolder(View view) {
             super(view);
-            ImageView iconView = (ImageView) view.findViewById(R.id.iv_brand_icon);
-            this.titleView = (TextView) view.findViewById(R.id.tv_brand_name);
+            ImageView iconView = view.findViewById(R.id.iv_brand_icon);
+            this.titleView = view.findViewById(R.id.tv_brand_name);
         }
     }
 

@@ -15,6 +15,6 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public CardViewHolder(View view) {
         super(view);
-        this.cardView = (CardView) view.findViewById(R.id.card_view);
+        this.cardView = view.findViewById(R.id.card_view);
     }
 }

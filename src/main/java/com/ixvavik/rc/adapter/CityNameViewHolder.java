@@ -18,7 +18,7 @@ public final class CityNameViewHolder extends RecyclerView.ViewHolder {
     public CityNameViewHolder(CityAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameView = (TextView) view.findViewById(R.id.city_name);
+        this.nameView = view.findViewById(R.id.city_name);
         view.setOnClickListener(new androidx.navigation.b(this, 3));
     }
 }

@@ -19,8 +19,8 @@ public final class CityViewHolder extends RecyclerView.ViewHolder {
     public CityViewHolder(CityAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameView = (TextView) view.findViewById(R.id.text_city_name);
-        ImageView arrow = (ImageView) view.findViewById(R.id.arrow_forward);
+        this.nameView = view.findViewById(R.id.text_city_name);
+        ImageView arrow = view.findViewById(R.id.arrow_forward);
         // The click listener is bound once here, when the holder is created.
         view.setOnClickListener(new androidx.navigation.b(this, 2));
     }

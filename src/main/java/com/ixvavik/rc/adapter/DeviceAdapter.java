@@ -28,10 +28,10 @@ public class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public DeviceViewHolder(View view) {
             super(view);
-            this.nameView = (TextView) view.findViewById(R.id.device_title);
-            this.statusView = (TextView) view.findViewById(R.id.device_status);
-            ImageView iconView = (ImageView) view.findViewById(R.id.device_icon);
-            ImageView powerView = (ImageView) view.findViewById(R.id.iv_power);
+            this.nameView = view.findViewById(R.id.device_title);
+            this.statusView = view.findViewById(R.id.device_status);
+            ImageView iconView = view.findViewById(R.id.device_icon);
+            ImageView powerView = view.findViewById(R.id.iv_power);
         }
     }
 

@@ -24,11 +24,11 @@ public final class DeviceCardViewHolder extends RecyclerView.ViewHolder {
 
     public DeviceCardViewHolder(View view) {
         super(view);
-        this.cardView = (CardView) view.findViewById(R.id.device_card);
-        this.iconView = (ImageView) view.findViewById(R.id.device_icon);
-        this.titleView = (TextView) view.findViewById(R.id.device_title);
-        this.statusView = (TextView) view.findViewById(R.id.device_status);
-        this.powerIconView = (ImageView) view.findViewById(R.id.iv_power);
+        this.cardView = view.findViewById(R.id.device_card);
+        this.iconView = view.findViewById(R.id.device_icon);
+        this.titleView = view.findViewById(R.id.device_title);
+        this.statusView = view.findViewById(R.id.device_status);
+        this.powerIconView = view.findViewById(R.id.iv_power);
     }
 
     /**

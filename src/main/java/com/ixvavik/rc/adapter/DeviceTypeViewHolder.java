@@ -20,7 +20,7 @@ public final class DeviceTypeViewHolder extends RecyclerView.ViewHolder {
     public DeviceTypeViewHolder(DeviceTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.iconView = (ImageView) view.findViewById(R.id.iv_type_icon);
-        this.titleView = (TextView) view.findViewById(R.id.tv_type_name);
+        this.iconView = view.findViewById(R.id.iv_type_icon);
+        this.titleView = view.findViewById(R.id.tv_type_name);
     }
 }

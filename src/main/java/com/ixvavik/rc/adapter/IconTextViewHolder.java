@@ -17,7 +17,7 @@ public final class IconTextViewHolder extends RecyclerView.ViewHolder {
 
     public IconTextViewHolder(View rootView) {
         super(rootView);
-        this.icon = (ImageView) rootView.findViewById(R.id.icon);
-        this.label = (TextView) rootView.findViewById(R.id.label);
+        this.icon = rootView.findViewById(R.id.icon);
+        this.label = rootView.findViewById(R.id.label);
     }
 }

@@ -20,7 +20,7 @@ public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
     public LinearItemViewHolder(View view) {
         super(view);
         this.root = (LinearLayout) view;
-        this.iconView = (ImageView) view.findViewById(R.id.iv_brand_logo);
-        this.textView = (TextView) view.findViewById(R.id.tv_brand_name);
+        this.iconView = view.findViewById(R.id.iv_brand_logo);
+        this.textView = view.findViewById(R.id.tv_brand_name);
     }
 }

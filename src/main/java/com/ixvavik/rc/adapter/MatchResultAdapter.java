@@ -22,9 +22,9 @@ public class MatchResultAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The holder's view fields are filled here once, not on every bind.
         DetailViewHolder detailViewHolder = new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_match_result, viewGroup, false));
-        detailViewHolder.titleView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_brand_name);
-        detailViewHolder.subtitleView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_match_subtitle);
-        detailViewHolder.valueView = (TextView) detailViewHolder.itemView.findViewById(R.id.tv_match_value);
+        detailViewHolder.titleView = detailViewHolder.itemView.findViewById(R.id.tv_brand_name);
+        detailViewHolder.subtitleView = detailViewHolder.itemView.findViewById(R.id.tv_match_subtitle);
+        detailViewHolder.valueView = detailViewHolder.itemView.findViewById(R.id.tv_match_value);
         detailViewHolder.rootView = detailViewHolder.itemView.findViewById(R.id.item_root);
         return detailViewHolder;
     }

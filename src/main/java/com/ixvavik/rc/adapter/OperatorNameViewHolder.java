@@ -18,7 +18,7 @@ public final class OperatorNameViewHolder extends RecyclerView.ViewHolder {
     public OperatorNameViewHolder(OperatorAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.textView = (TextView) view.findViewById(R.id.tv_operator_name);
+        this.textView = view.findViewById(R.id.tv_operator_name);
         // The click listener is set once here, not on each bind.
         view.setOnClickListener(new androidx.navigation.b(this, 6));
     }

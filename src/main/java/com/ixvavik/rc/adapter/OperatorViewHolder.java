@@ -19,8 +19,8 @@ public final class OperatorViewHolder extends RecyclerView.ViewHolder {
     public OperatorViewHolder(OperatorAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.textView = (TextView) view.findViewById(R.id.text_city_name);
-        ImageView arrow = (ImageView) view.findViewById(R.id.arrow_forward);
+        this.textView = view.findViewById(R.id.text_city_name);
+        ImageView arrow = view.findViewById(R.id.arrow_forward);
         // The listener is bound once, when the holder is created.
         view.setOnClickListener(new androidx.navigation.b(this, 5));
     }

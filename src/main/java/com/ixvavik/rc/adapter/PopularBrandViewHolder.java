@@ -20,8 +20,8 @@ public final class PopularBrandViewHolder extends RecyclerView.ViewHolder {
     public PopularBrandViewHolder(PopularBrandAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameView = (TextView) view.findViewById(R.id.brand_name);
+        this.nameView = view.findViewById(R.id.brand_name);
         // The card view, not the whole row, gets the click listener.
-        this.cardView = (CardView) view.findViewById(R.id.popular_brand_card);
+        this.cardView = view.findViewById(R.id.popular_brand_card);
     }
 }

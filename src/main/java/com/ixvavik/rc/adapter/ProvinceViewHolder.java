@@ -18,7 +18,7 @@ public final class ProvinceViewHolder extends RecyclerView.ViewHolder {
     public ProvinceViewHolder(ProvinceAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.textView = (TextView) view.findViewById(R.id.tv_province_name);
+        this.textView = view.findViewById(R.id.tv_province_name);
         // The click listener is set once here, not on each bind.
         view.setOnClickListener(new androidx.navigation.b(this, 8));
     }

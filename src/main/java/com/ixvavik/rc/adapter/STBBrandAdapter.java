@@ -31,10 +31,10 @@ public class STBBrandAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_device_type, parent, false);
         DetailViewHolder2 viewHolder = new DetailViewHolder2(itemView);
-        viewHolder.title = (TextView) itemView.findViewById(R.id.brand_name);
-        viewHolder.subtitle = (TextView) itemView.findViewById(R.id.brand_name_r);
-        ImageView icon = (ImageView) itemView.findViewById(R.id.iv_brand_icon);
-        viewHolder.container = (View) itemView.findViewById(R.id.item_type);
+        viewHolder.title = itemView.findViewById(R.id.brand_name);
+        viewHolder.subtitle = itemView.findViewById(R.id.brand_name_r);
+        ImageView icon = itemView.findViewById(R.id.iv_brand_icon);
+        viewHolder.container = itemView.findViewById(R.id.item_type);
         return viewHolder;
     }
 }

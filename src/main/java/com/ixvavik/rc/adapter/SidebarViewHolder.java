@@ -19,6 +19,6 @@ public final class SidebarViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         // Looked up once at creation; null if the row layout lacks this id.
-        this.title = (TextView) itemView.findViewById(R.id.title);
+        this.title = itemView.findViewById(R.id.title);
     }
 }

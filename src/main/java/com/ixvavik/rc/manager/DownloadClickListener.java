@@ -34,7 +34,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("正在更新");
         View contentView = LayoutInflater.from(context).inflate(R.layout.update_progress_dialog, null);
-        manager.progressBar = (ProgressBar) contentView.findViewById(R.id.update_progress);
+        manager.progressBar = contentView.findViewById(R.id.update_progress);
         builder.setView(contentView);
         builder.setNegativeButton("取消", new UpdatePromptClickListener(manager, 0));
         (manager.dialog = builder.create()).setOnCancelListener(new UpdateCancelListener(manager, 0));

@@ -59,12 +59,12 @@ public class AboutActivity extends BaseActivity {
     public final void initListeners() {
         bindBackButton();
         setPageTitle("关于我们");
-        ImageView appIcon = (ImageView) findViewById(R.id.app_icon);
-        this.appNameText = (TextView) findViewById(R.id.app_name_text);
-        this.versionText = (TextView) findViewById(R.id.version_text);
+        ImageView appIcon = findViewById(R.id.app_icon);
+        this.appNameText = findViewById(R.id.app_name_text);
+        this.versionText = findViewById(R.id.version_text);
         this.firstItem = findViewById(R.id.first_item_layout);
         this.secondItem = findViewById(R.id.item_second_layout);
-        this.companyText = (TextView) findViewById(R.id.company_text);
-        this.icpText = (TextView) findViewById(R.id.icp_text);
+        this.companyText = findViewById(R.id.company_text);
+        this.icpText = findViewById(R.id.icp_text);
     }
 }

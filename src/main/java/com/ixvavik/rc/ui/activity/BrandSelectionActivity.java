@@ -124,24 +124,24 @@ public class BrandSelectionActivity extends BaseActivity implements AdapterItemM
         mainHandler = new Handler(Looper.getMainLooper());
         bindBackButton();
 
-        brandSearchInput = (EditText) findViewById(R.id.brand_search_input);
-        leftPanel = (LinearLayout) findViewById(R.id.left_panel);
-        rightPanel = (RelativeLayout) findViewById(R.id.right_panel);
-        topPanel = (LinearLayout) findViewById(R.id.top_panel);
-        bottomPanel = (LinearLayout) findViewById(R.id.bottom_panel);
+        brandSearchInput = findViewById(R.id.brand_search_input);
+        leftPanel = findViewById(R.id.left_panel);
+        rightPanel = findViewById(R.id.right_panel);
+        topPanel = findViewById(R.id.top_panel);
+        bottomPanel = findViewById(R.id.bottom_panel);
 
-        scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
 
-        titleText = (TextView) findViewById(R.id.title_text);
-        hintText = (TextView) findViewById(R.id.hint_text);
-        emptyText = (TextView) findViewById(R.id.empty_text);
+        titleText = findViewById(R.id.title_text);
+        hintText = findViewById(R.id.hint_text);
+        emptyText = findViewById(R.id.empty_text);
 
-        loadingPanel = (RelativeLayout) findViewById(R.id.loading_panel);
+        loadingPanel = findViewById(R.id.loading_panel);
 
-        hotBrandList = (RecyclerView) findViewById(R.id.hot_brand_list);
-        stbBrandList = (RecyclerView) findViewById(R.id.stb_brand_list);
-        allBrandList = (RecyclerView) findViewById(R.id.all_brand_list);
-        searchResultList = (RecyclerView) findViewById(R.id.search_result_list);
+        hotBrandList = findViewById(R.id.hot_brand_list);
+        stbBrandList = findViewById(R.id.stb_brand_list);
+        allBrandList = findViewById(R.id.all_brand_list);
+        searchResultList = findViewById(R.id.search_result_list);
 
         hotBrandList.setLayoutManager(new GridLayoutManager(this, 3));
 

@@ -69,8 +69,8 @@ public class CitySelectionActivity extends BaseActivity {
     public final void initListeners() {
         this.mainHandler = new Handler(Looper.getMainLooper());
         bindBackButton();
-        this.headerText = (TextView) findViewById(R.id.empty_text);
-        this.cityList = (RecyclerView) findViewById(R.id.city_list);
+        this.headerText = findViewById(R.id.empty_text);
+        this.cityList = findViewById(R.id.city_list);
         this.cityList.setLayoutManager(new LinearLayoutManager(this));
         // The adapter holds this same list instance, so the list must be changed in place, not
         // replaced, for updates to show.

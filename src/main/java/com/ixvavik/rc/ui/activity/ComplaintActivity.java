@@ -108,7 +108,7 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        TextView pageTitle = (TextView) findViewById(R.id.page_title);
+        TextView pageTitle = findViewById(R.id.page_title);
         if (pageTitle != null) {
             pageTitle.setText("投诉举报");
         }
@@ -118,10 +118,10 @@ public class ComplaintActivity extends BaseActivity {
             toolbarLayout.setBackgroundResource(R.color.title_bar_bg);
         }
 
-        this.contentInput = (EditText) findViewById(R.id.content_input);
-        this.contactInput = (EditText) findViewById(R.id.contact_input);
-        this.imageContainer = (LinearLayout) findViewById(R.id.image_container);
-        this.submitButton = (TextView) findViewById(R.id.submit_button);
+        this.contentInput = findViewById(R.id.content_input);
+        this.contactInput = findViewById(R.id.contact_input);
+        this.imageContainer = findViewById(R.id.image_container);
+        this.submitButton = findViewById(R.id.submit_button);
 
         refreshImageViews();
     }

@@ -45,8 +45,8 @@ public final class IRTestClickListener implements View.OnClickListener {
                     // 左右各留30dp边距，高度自适应
                     window.setLayout(displayMetrics.widthPixels - (int) (displayMetrics.density * 30.0F) * 2, -2);
                 }
-                dialog.topLayout = (LinearLayout) contentView.findViewById(R.id.ll_help_center);
-                dialog.bottomLayout = (LinearLayout) contentView.findViewById(R.id.ll_close);
+                dialog.topLayout = contentView.findViewById(R.id.ll_help_center);
+                dialog.bottomLayout = contentView.findViewById(R.id.ll_close);
                 dialog.topLayout.setOnClickListener(new HelpDialogClickListener(dialog, 0));
                 dialog.bottomLayout.setOnClickListener(new HelpDialogClickListener(dialog, 1));
                 // With no outside-touch or back dismissal, the dialog only closes through its two

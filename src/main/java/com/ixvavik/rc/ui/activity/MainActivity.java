@@ -86,11 +86,11 @@ public class MainActivity extends BaseActivity {
             }
             privacyDialog.setCancelable(false);
             privacyDialog.setCanceledOnTouchOutside(false);
-            privacyDialog.userAgreementText = (TextView) view.findViewById(R.id.tv_user_agreement);
-            privacyDialog.privacyPolicyText = (TextView) view.findViewById(R.id.tv_privacy_policy);
-            privacyDialog.agreeCheckBox = (CheckBox) view.findViewById(R.id.agree_checkbox);
-            privacyDialog.disagreeButton = (LinearLayout) view.findViewById(R.id.btn_disagree);
-            privacyDialog.agreeButton = (LinearLayout) view.findViewById(R.id.btn_agree);
+            privacyDialog.userAgreementText = view.findViewById(R.id.tv_user_agreement);
+            privacyDialog.privacyPolicyText = view.findViewById(R.id.tv_privacy_policy);
+            privacyDialog.agreeCheckBox = view.findViewById(R.id.agree_checkbox);
+            privacyDialog.disagreeButton = view.findViewById(R.id.btn_disagree);
+            privacyDialog.agreeButton = view.findViewById(R.id.btn_agree);
             // 未勾选时同意按钮不可用
             boolean checked = privacyDialog.agreeCheckBox.isChecked();
             privacyDialog.agreeButton.setEnabled(checked);
@@ -155,19 +155,19 @@ public class MainActivity extends BaseActivity {
         // width in dp divided by 360.
         com.bytedance.b.iz.d.e = displayMetrics.density;
         com.bytedance.b.iz.d.d_3 = (displayMetrics.widthPixels / displayMetrics.density) / 360.0f;
-        LinearLayout mainContent = (LinearLayout) findViewById(R.id.mainContent);
-        FrameLayout contentLayout = (FrameLayout) findViewById(R.id.contentLayout);
+        LinearLayout mainContent = findViewById(R.id.mainContent);
+        FrameLayout contentLayout = findViewById(R.id.contentLayout);
         // The splash ad shows in the same container that SplashAdAdapter hides when it ends.
-        splashContainer = fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
-        homeTab = (LinearLayout) findViewById(R.id.homeTab);
-        assistantTab = (LinearLayout) findViewById(R.id.assistantTab);
-        myTab = (LinearLayout) findViewById(R.id.myTab);
-        homeIcon = (ImageView) findViewById(R.id.homeIcon);
-        assistantIcon = (ImageView) findViewById(R.id.assistantIcon);
-        myIcon = (ImageView) findViewById(R.id.myIcon);
-        homeLabel = (TextView) findViewById(R.id.homeLabel);
-        assistantLabel = (TextView) findViewById(R.id.assistantLabel);
-        myLabel = (TextView) findViewById(R.id.myLabel);
+        splashContainer = fragmentContainer = findViewById(R.id.fragmentContainer);
+        homeTab = findViewById(R.id.homeTab);
+        assistantTab = findViewById(R.id.assistantTab);
+        myTab = findViewById(R.id.myTab);
+        homeIcon = findViewById(R.id.homeIcon);
+        assistantIcon = findViewById(R.id.assistantIcon);
+        myIcon = findViewById(R.id.myIcon);
+        homeLabel = findViewById(R.id.homeLabel);
+        assistantLabel = findViewById(R.id.assistantLabel);
+        myLabel = findViewById(R.id.myLabel);
         // The assistant fragment is not created here; assistantFragment stays null until set
         // elsewhere.
         homeFragment = new HomeFragment();

@@ -46,7 +46,7 @@ public final class EditDialogClickListener implements View.OnClickListener {
                 }
 
                 // R.id.rename_edittext 对应的是一个 EditText
-                EditText editText = (EditText) inflate.findViewById(R.id.rename_edittext);
+                EditText editText = inflate.findViewById(R.id.rename_edittext);
 
                 if (activity.device != null) {
                     String currentName = activity.device.title;
