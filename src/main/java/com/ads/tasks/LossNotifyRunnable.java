@@ -73,7 +73,6 @@ public final class LossNotifyRunnable implements Runnable
             case 11:
                 try {
                     com.ss.android.downloadlib.addownload.iz.d instance = com.ss.android.downloadlib.addownload.iz.c.a;
-                    instance.getClass();
                     l_2.a.runOnCpuPool(new com.ss.android.downloadlib.addownload.iz.b(instance, 0), true);
                     ConcurrentHashMap concurrentMap = instance.e;
                     // The map is forwarded only when it holds at least one entry; a null or empty

@@ -161,7 +161,6 @@ public final class b implements Runnable {
                             chatMessageAdapter.notifyItemRemoved(size);
                         }
                     } else {
-                        chatMessageAdapter.getClass();
                     }
                 }
                 // A fresh empty message is always appended, whether or not the old placeholder was
@@ -255,8 +254,6 @@ public final class b implements Runnable {
                 return;
             case 18:
                 DeviceTypeActivity deviceTypeActivity = (DeviceTypeActivity) obj;
-                int i3 = DeviceTypeActivity.DEFAULT_VALUE;
-                deviceTypeActivity.getClass();
                 List list = (List) payload;
                 // A null or empty list means loading failed; the user is told to restart and no
                 // adapter is set.
@@ -271,7 +268,6 @@ public final class b implements Runnable {
                 IRTestActivity iRTestActivity = (IRTestActivity) obj;
                 ArrayList arrayList2 = (ArrayList) payload;
                 int i4 = IRTestActivity.INITIAL;
-                iRTestActivity.getClass();
                 // An empty result keeps the earlier match results and group state.
                 // reportMatchSuccess runs in both branches.
                 if (!arrayList2.isEmpty()) {
@@ -290,7 +286,6 @@ public final class b implements Runnable {
                 IRTestActivity iRTestActivity2 = (IRTestActivity) obj;
                 String str4 = (String) payload;
                 int i5 = IRTestActivity.INITIAL;
-                iRTestActivity2.getClass();
                 // Runs the code query off the UI thread, then posts the result back as opcode 19.
                 // On any failure the fallback task runs on the UI thread instead, so no exception
                 // leaves this task.
@@ -309,7 +304,6 @@ public final class b implements Runnable {
                 List matchList = (List) payload;
                 if (matchList != null && !matchList.isEmpty()) {
                     int i6 = IRTestActivity.INITIAL;
-                    matchActivity.getClass();
                     // This inner empty check cannot be true after the outer one. The later check
                     // matters, though: conversion may yield no results, and that also counts as a
                     // failed match.
@@ -334,14 +328,12 @@ public final class b implements Runnable {
             case 22:
                 IRCodeCallback iRCodeCallback = (IRCodeCallback) obj;
                 String str5 = (String) payload;
-                iRCodeCallback.getClass();
                 Log.w("IRTest", "获取完整红外码数据失败: " + str5);
                 // Even when fetching the full codes fails, the device is still saved with the
                 // keyCode data already held, so the failure is reported but not fatal.
                 String str6 = "获取完整红外码数据失败: " + str5;
                 int i8 = IRTestActivity.INITIAL;
                 IRTestActivity iRTestActivity3 = iRCodeCallback.activity;
-                iRTestActivity3.getClass();
                 ToastUtils.showTextToast(iRTestActivity3, str6);
                 Log.d("IRTest", "使用原有keyCode数据继续保存设备");
                 iRTestActivity3.reportMatchSuccess();
@@ -366,7 +358,6 @@ public final class b implements Runnable {
                     provinceAdapter.provinces = arrayList4;
                     provinceAdapter.notifyDataSetChanged();
                 } else {
-                    provinceAdapter.getClass();
                 }
                 View view = provinceSelectionActivity.recyclerView;
                 if (view != null) {
@@ -397,7 +388,6 @@ public final class b implements Runnable {
                 BaseControlActivity baseControlActivity = (BaseControlActivity) obj;
                 String str8 = (String) payload;
                 int i9 = BaseControlActivity.DEFAULT_FLAG;
-                baseControlActivity.getClass();
                 // Renames the device and saves it through the DAO. The name and title on the
                 // in-memory entity are set before the update is tried, so they stay changed even
                 // when the update throws.

@@ -47,7 +47,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Action 0: target is the device card holder, first the device and second the home
                 // fragment.
                 DeviceCardViewHolder holder = (DeviceCardViewHolder) obj3;
-                holder.getClass();
                 final DeviceEntity deviceEntity = (DeviceEntity) obj2;
                 final boolean z = !deviceEntity.isOn;
                 // The card shows the new state before sending, so it must be reverted if sending
@@ -159,7 +158,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 int i = BaseControlActivity.DEFAULT_FLAG;
                 BaseControlActivity ability = (BaseControlActivity) obj3;
-                ability.getClass();
                 String deviceName = ((EditText) obj2).getText().toString().trim();
                 // The name is trimmed, so whitespace-only input counts as empty and stops here.
                 if (deviceName.isEmpty()) {

@@ -32,7 +32,6 @@ public class PopularBrandAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PopularBrandViewHolder viewHolder = (PopularBrandViewHolder) holder;
         Brand brand = (Brand) this.brands.get(position);
-        viewHolder.getClass();
         String name = brand.name;
         viewHolder.nameView.setText(name);
         // The click handler captures the holder, brand and bound position, so a rebind replaces it

@@ -38,7 +38,6 @@ public class RoomAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconTextViewHolder viewHolder = (IconTextViewHolder) holder;
         RoomModel room = (RoomModel) this.rooms.get(position);
-        viewHolder.getClass();
         String displayName = room.getDisplayName();
         viewHolder.label.setText(displayName);
         String iconName = room.getIconName();

@@ -145,14 +145,12 @@ public final class DispatchTask implements Runnable {
             case 8:
                 int cityCode = CitySelectionActivity.DEFAULT_CODE;
                 CitySelectionActivity citySelectionActivity = (CitySelectionActivity) this.payload;
-                citySelectionActivity.getClass();
                 ToastUtils.showTextToast(citySelectionActivity, "正在定位中...");
                 citySelectionActivity.locationManager.startLocation(new h(citySelectionActivity, 10));
                 return;
             case 9:
                 int complaintCode = ComplaintActivity.DEFAULT_CODE;
                 ComponentActivity complaintActivity = (ComplaintActivity) this.payload;
-                complaintActivity.getClass();
                 // The 1001 request code must match the one the activity checks in its result
                 // handler for the picked image.
                 complaintActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1001);
@@ -160,14 +158,12 @@ public final class DispatchTask implements Runnable {
             case 10:
                 int operatorCode = OperatorSelectionActivity.DEFAULT_CODE;
                 OperatorSelectionActivity operatorSelectionActivity = (OperatorSelectionActivity) this.payload;
-                operatorSelectionActivity.getClass();
                 ToastUtils.showTextToast(operatorSelectionActivity, "正在定位中...");
                 operatorSelectionActivity.connectionManager.startLocation(new com.bytedance.ads.adapter.AdCallbackAdapter(operatorSelectionActivity));
                 return;
             case 11:
                 int provinceCode = ProvinceSelectionActivity.DEFAULT_CODE;
                 ProvinceSelectionActivity provinceSelectionActivity = (ProvinceSelectionActivity) this.payload;
-                provinceSelectionActivity.getClass();
                 ToastUtils.showTextToast(provinceSelectionActivity, "正在定位中...");
                 provinceSelectionActivity.connectionManager.startLocation(new h(provinceSelectionActivity, 11));
                 return;
@@ -177,7 +173,6 @@ public final class DispatchTask implements Runnable {
             case 13:
                 com.iab.omid.library.mmadbridge.walking.a_2 walker = (com.iab.omid.library.mmadbridge.walking.a_2) this.payload;
                 com.bytedance.b.iz.iz.a_2 storageManager = walker.e;
-                storageManager.getClass();
                 // The new task is appended to the provider's deque; the queue only starts when no
                 // task is current, so tasks already running are never restarted.
                 com.iab.omid.library.mmadbridge.walking.async.a_2 task = new com.iab.omid.library.mmadbridge.walking.async.b((com.bytedance.b.iz.iz.a_2) storageManager);

@@ -29,7 +29,6 @@ public final class BrandSearchRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = BrandSelectionActivity.DEFAULT_CODE;
-                brandSelectionActivity.getClass();
                 try {
                     ArrayList<Brand> arrayList = b_2.W(((BrandDaoImpl) AppDatabase.getDatabase(brandSelectionActivity).getBrandDao()).searchByName(brandSelectionActivity.deviceType, str));
                     brandSelectionActivity.mainHandler.post(new androidx.constraintlayout.motion.widget.b(15, brandSelectionActivity, arrayList));

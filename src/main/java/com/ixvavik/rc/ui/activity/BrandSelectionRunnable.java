@@ -31,7 +31,6 @@ public final class BrandSelectionRunnable implements Runnable {
             // mainHandler, because the toast and the view changes must happen on the UI thread.
             case 0:
                 int i = BrandSelectionActivity.DEFAULT_CODE;
-                brandSelectionActivity.getClass();
                 try {
                     brandSelectionActivity.loadBrandData();
                     return;
@@ -42,13 +41,11 @@ public final class BrandSelectionRunnable implements Runnable {
                 }
             case 1:
                 int i2 = BrandSelectionActivity.DEFAULT_CODE;
-                brandSelectionActivity.getClass();
                 ToastUtils.showTextToast(brandSelectionActivity, "加载品牌数据失败");
                 brandSelectionActivity.showContent();
                 return;
             case 2:
                 int i3 = BrandSelectionActivity.DEFAULT_CODE;
-                brandSelectionActivity.getClass();
                 ToastUtils.showTextToast(brandSelectionActivity, "搜索失败");
                 return;
             // Binds the loaded brands to their lists. Each block checks for null or empty first,
@@ -95,7 +92,6 @@ public final class BrandSelectionRunnable implements Runnable {
                 return;
             case 4:
                 int i4 = BrandSelectionActivity.DEFAULT_CODE;
-                brandSelectionActivity.getClass();
                 ToastUtils.showTextToast(brandSelectionActivity, "加载品牌数据失败");
                 brandSelectionActivity.showContent();
                 return;

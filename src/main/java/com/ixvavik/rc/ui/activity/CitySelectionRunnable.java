@@ -25,7 +25,6 @@ public final class CitySelectionRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = CitySelectionActivity.DEFAULT_CODE;
-                citySelectionActivity.getClass();
                 try {
                     List<City> cachedCities = citySelectionActivity.dbHelper.getCities(citySelectionActivity.provinceId);
                     citySelectionActivity.mainHandler.post(new androidx.constraintlayout.motion.widget.b(16, citySelectionActivity, cachedCities));

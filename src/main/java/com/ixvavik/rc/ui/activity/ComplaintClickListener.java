@@ -81,7 +81,6 @@ public final class ComplaintClickListener implements View.OnClickListener {
                 }
             default:
                 int i = ComplaintActivity.DEFAULT_CODE;
-                complaintActivity.getClass();
                 // Without read permission, an explanatory dialog is shown first. Its confirm
                 // button goes on to the permission flow, and cancelling is only possible through
                 // its negative button.

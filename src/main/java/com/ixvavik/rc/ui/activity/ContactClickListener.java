@@ -28,8 +28,6 @@ public final class ContactClickListener implements View.OnClickListener {
                 contactServiceActivity.finish();
                 return;
             default:
-                int i = ContactServiceActivity.DEFAULT_VALUE;
-                contactServiceActivity.getClass();
                 ToastUtils.showTextToast(contactServiceActivity, "正在刷新二维码...");
                 QrCodeStore qrCodeStore = contactServiceActivity.qrCodeManager;
                 com.ss.android.downloadlib.i refreshCallback = new com.ss.android.downloadlib.i(contactServiceActivity, 9);

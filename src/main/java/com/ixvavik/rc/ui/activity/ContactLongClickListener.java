@@ -24,14 +24,12 @@ public final class ContactLongClickListener implements View.OnLongClickListener 
         // WRITE_EXTERNAL_STORAGE. Older versions request it first. The save then depends on the
         // permission result, which uses request code 1001.
         if (i >= 29) {
-            int i2 = ContactServiceActivity.DEFAULT_VALUE;
             contactServiceActivity.saveQrCodeToGallery();
             return true;
         } else if (ContextCompat.checkSelfPermission(contactServiceActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(contactServiceActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
             return true;
         } else {
-            int i3 = ContactServiceActivity.DEFAULT_VALUE;
             contactServiceActivity.saveQrCodeToGallery();
             return true;
         }

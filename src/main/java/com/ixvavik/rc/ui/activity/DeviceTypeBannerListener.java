@@ -16,14 +16,12 @@ public final class DeviceTypeBannerListener implements BannerCallback {
 
     @Override // com.ixvavik.rc.manager.BannerCallback
     public final void onCancel() {
-        int i = DeviceTypeActivity.DEFAULT_VALUE;
         this.activity.setBannerVisible(false);
     }
 
     @Override // com.ixvavik.rc.manager.BannerCallback
     public final void onLoadError(int i, String str) {
         Log.w("DeviceTypeActivity", "底部Banner广告加载失败: " + i + " " + str);
-        int i2 = DeviceTypeActivity.DEFAULT_VALUE;
         this.activity.setBannerVisible(false);
     }
 }

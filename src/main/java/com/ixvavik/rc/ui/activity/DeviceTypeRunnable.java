@@ -24,8 +24,6 @@ public final class DeviceTypeRunnable implements Runnable {
         DeviceTypeActivity deviceTypeActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = DeviceTypeActivity.DEFAULT_VALUE;
-                deviceTypeActivity.getClass();
                 try {
                     ArrayList<DeviceType> deviceTypes = AppDatabase.getDatabase(deviceTypeActivity).getDeviceTypes();
                     // Sorting is skipped when the list is empty, but an empty list is still posted
@@ -41,8 +39,6 @@ public final class DeviceTypeRunnable implements Runnable {
                     return;
                 }
             default:
-                int i2 = DeviceTypeActivity.DEFAULT_VALUE;
-                deviceTypeActivity.getClass();
                 ToastUtils.showTextToast(deviceTypeActivity, "加载设备类型时发生错误");
                 return;
         }

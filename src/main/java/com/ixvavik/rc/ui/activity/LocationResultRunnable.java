@@ -24,7 +24,6 @@ public final class LocationResultRunnable implements Runnable {
         String str = this.cityName;
         com.ss.android.downloadlib.addownload.h callback = this.locationCallback;
         int i = this.mode;
-        callback.getClass();
         switch (i) {
             case 0:
                 String str2 = "定位失败：" + str;

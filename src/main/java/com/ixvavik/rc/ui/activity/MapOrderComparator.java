@@ -20,7 +20,6 @@ public final class MapOrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         DeviceType deviceType = (DeviceType) obj;
         DeviceType deviceType2 = (DeviceType) obj2;
-        int i = DeviceTypeActivity.DEFAULT_VALUE;
         String str = deviceType.id;
         Integer num = 999;
         HashMap hashMap = this.orderMap;

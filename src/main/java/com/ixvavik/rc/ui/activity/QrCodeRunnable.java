@@ -27,9 +27,7 @@ public final class QrCodeRunnable implements Runnable {
         com.ss.android.downloadlib.addownload.yo.b callback = this.qrCallback;
         switch (this.mode) {
             case 0:
-                callback.getClass();
                 String str2 = "获取二维码失败: " + str;
-                int i = ContactServiceActivity.DEFAULT_VALUE;
                 ContactServiceActivity contactServiceActivity = (ContactServiceActivity) callback.b;
                 View view = contactServiceActivity.loadingIndicator;
                 // Both views are null-checked, since they may not be bound yet. On failure, a

@@ -29,7 +29,6 @@ public final class QrRefreshRunnable implements Runnable {
                 ToastUtils.showToastWithIcon(contactServiceActivity, "二维码已刷新", R.mipmap.ic_check_circle);
                 return;
             default:
-                callback.getClass();
                 String str2 = "刷新失败: " + str;
                 ToastUtils.showToast((ContactServiceActivity) callback.b, str2);
                 return;

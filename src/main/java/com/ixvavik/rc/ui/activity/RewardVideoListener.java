@@ -32,7 +32,6 @@ public final class RewardVideoListener implements RewardVideoCallback {
         switch (this.mode) {
             case 0:
                 Log.d("DeviceTypeActivity", "激励视频观看完成，允许选择设备");
-                int i = DeviceTypeActivity.DEFAULT_VALUE;
                 ((DeviceTypeActivity) baseActivity).onDeviceTypeSelected((DeviceType) obj);
                 return;
             case 1:

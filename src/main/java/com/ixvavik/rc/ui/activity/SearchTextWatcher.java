@@ -54,7 +54,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 String trim = charSequence.toString().trim();
                 int i4 = BrandSelectionActivity.DEFAULT_CODE;
                 BrandSelectionActivity brandSelectionActivity = (BrandSelectionActivity) baseActivity;
-                brandSelectionActivity.getClass();
                 // When the trimmed text is empty, the default layout comes back. The hot-brand
                 // panel is shown only if hotBrands has entries.
                 if (trim.isEmpty()) {

@@ -46,7 +46,6 @@ public final class ChatUpdateTask implements Runnable {
                             adapter.notifyItemRemoved(actionCode);
                         }
                     } else {
-                        adapter.getClass();
                     }
                 }
 

@@ -25,7 +25,6 @@ public final class FanClickListener implements View.OnClickListener {
         FanActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = activity.DEFAULT_VALUE;
                 // The UI highlight is updated even when the controller is not ready yet, so the
                 // screen and the sent command can differ.
                 activity.highlightSpeedLayout(1);
@@ -38,7 +37,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = activity.DEFAULT_VALUE;
                 activity.highlightSpeedLayout(2);
                 FanUIController fanMapper2 = activity.fanMapper;
                 if (fanMapper2 != null) {
@@ -47,7 +45,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = activity.DEFAULT_VALUE;
                 activity.highlightSpeedLayout(-1);
                 FanUIController fanMapper3 = activity.fanMapper;
                 if (fanMapper3 != null) {
@@ -85,7 +82,6 @@ public final class FanClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                int i5 = activity.DEFAULT_VALUE;
                 // Modes 4 and 5 turn shaking on and off and keep the mode buttons in step.
                 activity.setModeSelected(true);
                 FanUIController fanMapper6 = activity.fanMapper;
@@ -94,7 +90,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int i6 = activity.DEFAULT_VALUE;
                 activity.setModeSelected(false);
                 FanUIController fanMapper7 = activity.fanMapper;
                 if (fanMapper7 != null) {
@@ -102,7 +97,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int i7 = activity.DEFAULT_VALUE;
                 // Modes 6 to 8 map to wind modes 0, 1 and 2, matching the highlighted button
                 // index.
                 activity.highlightSpeedButton(0);
@@ -112,7 +106,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i8 = activity.DEFAULT_VALUE;
                 activity.highlightSpeedButton(1);
                 FanUIController fanMapper9 = activity.fanMapper;
                 if (fanMapper9 != null) {
@@ -120,7 +113,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int i9 = activity.DEFAULT_VALUE;
                 activity.highlightSpeedButton(2);
                 FanUIController fanMapper10 = activity.fanMapper;
                 if (fanMapper10 != null) {
@@ -128,7 +120,6 @@ public final class FanClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i10 = activity.DEFAULT_VALUE;
                 activity.highlightSpeedLayout(0);
                 FanUIController fanMapper11 = activity.fanMapper;
                 if (fanMapper11 != null) {

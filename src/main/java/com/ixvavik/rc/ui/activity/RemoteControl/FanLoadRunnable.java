@@ -26,7 +26,6 @@ public final class FanLoadRunnable implements Runnable {
         FanActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = activity.DEFAULT_VALUE;
                 try {
                     // Only the first match is used; further results are ignored.
                     ArrayList<IRMatchResult> results = com.bumptech.glide.d.A(activity, activity.device.brandId);
@@ -53,7 +52,6 @@ public final class FanLoadRunnable implements Runnable {
                 }
                 return;
             default:
-                int i2 = activity.DEFAULT_VALUE;
                 // The controller is created from the updated device and the activity is attached
                 // as its view before speed levels refresh.
                 activity.fanMapper = new FanUIController(activity.device);

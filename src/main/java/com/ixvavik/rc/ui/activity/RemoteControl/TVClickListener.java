@@ -19,13 +19,11 @@ public final class TVClickListener implements View.OnClickListener {
         TVActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = activity.DEFAULT_VALUE;
                 // Key names are passed as strings, so they must match exactly what
                 // sendIrWithFeedback looks up.
                 activity.sendIrWithFeedback("CHANNEL_DOWN");
                 return;
             case 1:
-                int i2 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("CHANNEL_UP");
                 return;
             case 2:
@@ -44,31 +42,24 @@ public final class TVClickListener implements View.OnClickListener {
                 activity.refreshRemoteState();
                 return;
             case 3:
-                int i3 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("UP");
                 return;
             case 4:
-                int i4 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("DOWN");
                 return;
             case 5:
-                int i5 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("LEFT");
                 return;
             case 6:
-                int i6 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("RIGHT");
                 return;
             case 7:
-                int i7 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("OK");
                 return;
             case 8:
-                int i8 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("VOLUME_DOWN");
                 return;
             default:
-                int i9 = activity.DEFAULT_VALUE;
                 activity.sendIrWithFeedback("VOLUME_UP");
         }
     }
