@@ -57,52 +57,50 @@ public final class IRTestClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                IRTestActivity f = this.activity;
                 // Running hint animations are stopped before sending so they don't overlap the
                 // answer prompt.
-                if (f.animationState.isPowerAnimating()) {
-                    f.animationHelper.stopPowerAnimation();
+                if (activity.animationState.isPowerAnimating()) {
+                    activity.animationHelper.stopPowerAnimation();
                 }
-                if (f.animationState.isKeyAnimating()) {
-                    f.animationHelper.stopKeyAnimation();
+                if (activity.animationState.isKeyAnimating()) {
+                    activity.animationHelper.stopKeyAnimation();
                 }
                 // 发送当前组的控制码
-                if (!f.matchResults.isEmpty()) {
-                    int groupIndex = f.groupIndex - 1;
-                    // Only the upper bound is checked; the code relies on f.groupIndex staying at
-                    // 1 or above.
-                    if (groupIndex < f.matchResults.size()) {
-                        IRMatchResult current = (IRMatchResult) f.matchResults.get(groupIndex);
+                if (!activity.matchResults.isEmpty()) {
+                    int groupIndex = activity.groupIndex - 1;
+                    // Only the upper bound is checked; the code relies on activity.groupIndex
+                    // staying at 1 or above.
+                    if (groupIndex < activity.matchResults.size()) {
+                        IRMatchResult current = (IRMatchResult) activity.matchResults.get(groupIndex);
                         String remoteID = current.getRemoteID();
                         String keyCode = current.getKeyCode();
                         String frequency = current.getFrequency();
 
                         // 检查KKACManager是否已初始化
-                        if (!f.kkacReady) {
+                        if (!activity.kkacReady) {
                             Log.w("IRTest", "KKACManager未初始化，尝试显示模拟发送效果");
                         } else {
-                            new Thread(new ActionTask(f, remoteID, frequency, keyCode, 1)).start();
+                            new Thread(new ActionTask(activity, remoteID, frequency, keyCode, 1)).start();
                         }
                     }
                 }
                 // 显示问答容器
-                if (f.answerHint != null) {
-                    f.answerHint.setVisibility(View.VISIBLE);
+                if (activity.answerHint != null) {
+                    activity.answerHint.setVisibility(View.VISIBLE);
                 }
                 // 显示是/否按钮
-                if (f.yesButton != null) {
-                    f.yesButton.setVisibility(View.VISIBLE);
+                if (activity.yesButton != null) {
+                    activity.yesButton.setVisibility(View.VISIBLE);
                 }
-                if (f.noButton != null) {
-                    f.noButton.setVisibility(View.VISIBLE);
+                if (activity.noButton != null) {
+                    activity.noButton.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
                 activity.hideHints();
-                IRTestActivity f2 = this.activity;
-                Log.d("IRTest", "匹配成功 - 当前步骤: " + com.czhj.sdk.common.models.a_2.A(f2.matchStep) + ", 设备类型: " + f2.deviceType);
+                Log.d("IRTest", "匹配成功 - 当前步骤: " + com.czhj.sdk.common.models.a_2.A(activity.matchStep) + ", 设备类型: " + activity.deviceType);
 
-                String deviceType = f2.deviceTypeId;
+                String deviceType = activity.deviceTypeId;
                 int switchKey;
                 // Maps the type string to a small key; any other type falls into the default
                 // branch, which finishes at once.
@@ -127,18 +125,18 @@ public final class IRTestClickListener implements View.OnClickListener {
                 switch (switchKey) {
                     case 0:
                         // 空调匹配流程：开机匹配成功后进入关机测试
-                        if (f2.matchStep == 1) {
-                            f2.matchStep = 2;
+                        if (activity.matchStep == 1) {
+                            activity.matchStep = 2;
                             Log.d("IRTest", "空调开机匹配成功，切换到关机测试");
-                            f2.updateHintText();
-                            f2.hideHints();
+                            activity.updateHintText();
+                            activity.hideHints();
 
                             // 隐藏左右切换按钮
-                            if (f2.prevArrow != null) f2.prevArrow.setVisibility(View.GONE);
-                            if (f2.nextArrow != null) f2.nextArrow.setVisibility(View.GONE);
-                        } else if (f2.matchStep == 2) {
+                            if (activity.prevArrow != null) activity.prevArrow.setVisibility(View.GONE);
+                            if (activity.nextArrow != null) activity.nextArrow.setVisibility(View.GONE);
+                        } else if (activity.matchStep == 2) {
                             Log.d("IRTest", "空调关机匹配成功，完成匹配");
-                            f2.reportMatchSuccess();
+                            activity.reportMatchSuccess();
                         }
                         break;
 
@@ -149,12 +147,12 @@ public final class IRTestClickListener implements View.OnClickListener {
                         IRMatchResult matchResult = null;
                         // groupIndex is checked against both bounds because it is 1-based and
                         // may be stale.
-                        if (f2.matchResults != null && !f2.matchResults.isEmpty() && f2.groupIndex >= 1 && f2.groupIndex <= f2.matchResults.size()) {
+                        if (activity.matchResults != null && !activity.matchResults.isEmpty() && activity.groupIndex >= 1 && activity.groupIndex <= activity.matchResults.size()) {
                             // 获取当前组的匹配结果（组索引从1开始）
-                            matchResult = (IRMatchResult) f2.matchResults.get(f2.groupIndex - 1);
-                            Log.d("IRTest", "getCurrentMatchResult成功 - currentGroup: " + f2.groupIndex + ", 总数: " + f2.matchResults.size());
+                            matchResult = (IRMatchResult) activity.matchResults.get(activity.groupIndex - 1);
+                            Log.d("IRTest", "getCurrentMatchResult成功 - currentGroup: " + activity.groupIndex + ", 总数: " + activity.matchResults.size());
                         } else {
-                            Log.w("IRTest", "getCurrentMatchResult失败 - irMatchResults: " + (f2.matchResults != null ? f2.matchResults.size() + "条" : "null") + ", currentGroup: " + f2.groupIndex);
+                            Log.w("IRTest", "getCurrentMatchResult失败 - irMatchResults: " + (activity.matchResults != null ? activity.matchResults.size() + "条" : "null") + ", currentGroup: " + activity.groupIndex);
                         }
                         Log.d("IRTest", "getCurrentMatchResult() 返回: " + (matchResult != null ? "有效对象" : "null"));
                         if (matchResult != null) {
@@ -165,49 +163,49 @@ public final class IRTestClickListener implements View.OnClickListener {
                             Log.d("IRTest", "开始获取电视完整控制码 - keysetids: " + keysetids);
                             // keysetids comes from the group's matchId and the full-code fetch
                             // runs off the UI thread.
-                            new Thread(new androidx.constraintlayout.motion.widget.b(20, f2, keysetids)).start();
+                            new Thread(new androidx.constraintlayout.motion.widget.b(20, activity, keysetids)).start();
                         } else {
                             Log.w("IRTest", "无法获取keysetids - currentMatch: " + (matchResult != null ? "存在" : "null") + ", matchId: " + (matchResult != null ? matchResult.getMatchId() : "N/A"));
                             // 没有keysetids时直接完成匹配
-                            f2.reportMatchSuccess();
+                            activity.reportMatchSuccess();
                         }
                         break;
 
                     case 2:
                         // 电风扇：匹配成功后直接完成匹配
                         Log.d("IRTest", "电风扇匹配成功，完成匹配");
-                        f2.reportMatchSuccess();
+                        activity.reportMatchSuccess();
                         break;
 
                     case 3:
                         // 机顶盒匹配流程
-                        Operator op = f2.operator;
+                        Operator op = activity.operator;
                         // Only operators of type 1 go through the two-step volume-up then power-on
                         // test; others finish straight away.
                         if (op != null && op.getType() == 1) {
-                            int dialogStep = f2.matchStep;
+                            int dialogStep = activity.matchStep;
                             // Step 3 is volume-up and step 1 is power-on; any other step does
                             // nothing.
                             if (dialogStep == 3) {
                                 // 音量+匹配成功，切换到开机测试
-                                f2.matchStep = 1;
+                                activity.matchStep = 1;
                                 Log.d("IRTest", "机顶盒音量+匹配成功，切换到开机测试");
-                                f2.updateHintText();
-                                f2.hideHints();
+                                activity.updateHintText();
+                                activity.hideHints();
                                 // 隐藏左右切换按钮
-                                if (f2.prevArrow != null) f2.prevArrow.setVisibility(View.GONE);
-                                if (f2.nextArrow != null) f2.nextArrow.setVisibility(View.GONE);
+                                if (activity.prevArrow != null) activity.prevArrow.setVisibility(View.GONE);
+                                if (activity.nextArrow != null) activity.nextArrow.setVisibility(View.GONE);
                             } else if (dialogStep == 1) {
-                                f2.requestCurrentCode();
+                                activity.requestCurrentCode();
                             }
                         } else {
-                            f2.requestCurrentCode();
+                            activity.requestCurrentCode();
                         }
                         break;
 
                     default:
                         Log.d("IRTest", "未知设备类型匹配成功，完成匹配");
-                        f2.reportMatchSuccess();
+                        activity.reportMatchSuccess();
                         break;
                 }
                 break;

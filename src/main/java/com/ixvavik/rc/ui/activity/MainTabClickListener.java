@@ -27,16 +27,15 @@ public final class MainTabClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // 延迟初始化AI助手Fragment
-                MainActivity f = this.activity;
 
                 // 检查隐私协议状态
                 boolean privacyEnabled = AssistantManager.getInstance().initialized;
                 if (!privacyEnabled) {
                     // 隐私协议未同意，提示用户
-                    ToastUtils.show(f, "请先同意隐私协议后使用AI助理功能");
+                    ToastUtils.show(activity, "请先同意隐私协议后使用AI助理功能");
                 } else {
                     // The fragment is created once on first use and reused afterwards.
-                    if (f.assistantFragment == null) {
+                    if (activity.assistantFragment == null) {
                         // 确保AssistantManager已初始化
                         AssistantManager manager = AssistantManager.getInstance();
                         // Already checked above, so this throw only fires if initialization is
@@ -44,10 +43,10 @@ public final class MainTabClickListener implements View.OnClickListener {
                         if (!manager.initialized) {
                             throw new IllegalStateException("AssistantManager must be initialized first!");
                         }
-                        f.assistantFragment = new AssistantFragment();
+                        activity.assistantFragment = new AssistantFragment();
                     }
-                    f.switchFragment(f.assistantFragment);
-                    f.selectTab(1);
+                    activity.switchFragment(activity.assistantFragment);
+                    activity.selectTab(1);
                 }
                 break;
             default:

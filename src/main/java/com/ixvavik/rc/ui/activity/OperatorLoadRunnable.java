@@ -19,20 +19,19 @@ public final class OperatorLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        OperatorSelectionActivity d = this.activity;
         switch (action) {
             case 0:
                 try {
-                    ArrayList operators = d.database.queryOperators(d.provinceName, d.cityName);
-                    d.handler.post(new androidx.constraintlayout.motion.widget.b(23, d, operators));
+                    ArrayList operators = activity.database.queryOperators(activity.provinceName, activity.cityName);
+                    activity.handler.post(new androidx.constraintlayout.motion.widget.b(23, activity, operators));
                 } catch (Exception e) {
                     // Any query failure is reduced to the error view; the exception is not kept.
-                    d.handler.post(new OperatorLoadRunnable(d, 1));
+                    activity.handler.post(new OperatorLoadRunnable(activity, 1));
                 }
                 break;
             default:
-                d.titleView3.setVisibility(View.GONE);
-                d.recyclerView.setVisibility(View.VISIBLE);
+                activity.titleView3.setVisibility(View.GONE);
+                activity.recyclerView.setVisibility(View.VISIBLE);
                 break;
         }
     }
