@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Ad placements by the strategy from the ad config (J23). */
+/** Ad placements by the strategy from the ad config. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementsTest {
     private AIRcApplication app;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J17–J21 and J5's rows: the pages the My tab opens, against the stand-in server. */
+/** The pages the My tab's rows open, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class MyPagesTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-/** J15/J16: the app update, automatic after the app config loads and manual from About (stand-in server). */
+/** The app update, automatic after the app config loads and manual from About (stand-in server). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class UpdateFlowTest {
