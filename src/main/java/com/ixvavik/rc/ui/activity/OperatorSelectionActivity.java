@@ -72,8 +72,8 @@ public class OperatorSelectionActivity extends BaseActivity {
         //初始化 LocationHelper
         connectionManager = new LocationHelper(this);
 
-        // Loading starts before initListeners creates the handler and the operators list, so the
-        // runnable must not touch them until they exist.
+        // BaseActivity has already run initListeners, which creates the handler and the operators
+        // list that the runnable uses.
         new Thread(new OperatorLoadRunnable(this, 0)).start();
     }
 
