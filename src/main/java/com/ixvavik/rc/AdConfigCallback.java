@@ -41,7 +41,7 @@ public final class AdConfigCallback implements AdConfigApi.Callback {
         com.socks.library.a_2.a(null, 2, "fileName::andaimhxj_data::ad_strategy::" + config.toString());
         Context context = this.context;
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("andaimhxj_data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("andaimhxj_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         try {
             // The strategy is stored encrypted; nothing is saved if encryption fails

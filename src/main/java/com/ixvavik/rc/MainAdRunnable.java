@@ -1,6 +1,7 @@
 package com.ixvavik.rc;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ixvavik.ad.gromore.manager.AdStrategyManager;
@@ -35,7 +36,7 @@ public final class MainAdRunnable implements Runnable {
                         Log.d("MainActivity", "\u5f00\u59cb\u5c55\u793a\u5f00\u5c4f\u5e7f\u544a");
                         // The container is made visible before loading, so the ad has a visible
                         // view to render into.
-                        mainActivity.splashContainer.setVisibility(0);
+                        mainActivity.splashContainer.setVisibility(View.VISIBLE);
                         FrameLayout container = mainActivity.splashContainer;
                         com.ss.android.downloadlib.yo.b splashCallback = new com.ss.android.downloadlib.yo.b(mainActivity, 6);
                         SplashAdManager manager = new SplashAdManager();

@@ -32,7 +32,7 @@ public final class d {
     }
 
     public static synchronized String o(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("device_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("device_prefs", Context.MODE_PRIVATE);
         String deviceId = prefs.getString("device_id", null);
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

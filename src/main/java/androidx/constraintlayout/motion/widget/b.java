@@ -227,8 +227,8 @@ public final class b implements Runnable {
                 citySelectionActivity.cityAdapter.notifyDataSetChanged();
                 // The values 8 and 0 are View.GONE and View.VISIBLE: the header is hidden and the
                 // list shown once data is in.
-                citySelectionActivity.headerText.setVisibility(8);
-                citySelectionActivity.cityList.setVisibility(0);
+                citySelectionActivity.headerText.setVisibility(View.GONE);
+                citySelectionActivity.cityList.setVisibility(View.VISIBLE);
                 Log.d("CitySelectionActivity", "加载了 " + ((List) payload).size() + " 个城市");
                 // Auto-selection only happens when a located city name exists and matches an entry
                 // in the list just loaded; otherwise the user picks by hand.
@@ -343,8 +343,8 @@ public final class b implements Runnable {
                 operatorSelectionActivity.operators.clear();
                 operatorSelectionActivity.operators.addAll((ArrayList) payload);
                 operatorSelectionActivity.adapter.notifyDataSetChanged();
-                operatorSelectionActivity.titleView3.setVisibility(8);
-                operatorSelectionActivity.recyclerView.setVisibility(0);
+                operatorSelectionActivity.titleView3.setVisibility(View.GONE);
+                operatorSelectionActivity.recyclerView.setVisibility(View.VISIBLE);
                 return;
             case 24:
                 ProvinceSelectionActivity provinceSelectionActivity = (ProvinceSelectionActivity) obj;
@@ -361,11 +361,11 @@ public final class b implements Runnable {
                 }
                 View view = provinceSelectionActivity.recyclerView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 View view2 = provinceSelectionActivity.titleView4;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 Log.d("ProvinceSelectionActivity", "加载了 " + ((List) payload).size() + " 个省份");
                 // Location is requested only when fine location permission is already granted (0

@@ -75,7 +75,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                         Context context = (MainActivity) confirmAction.activity;
                         // Mode 0 is MODE_PRIVATE. apply writes asynchronously, so a read straight
                         // after sees the in-memory value.
-                        SharedPreferences.Editor editor = context.getSharedPreferences("privacy_prefs", 0).edit();
+                        SharedPreferences.Editor editor = context.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("privacy_agreed", true);
                         // Stored with the flag so a later agreement version can ask for consent
                         // again.

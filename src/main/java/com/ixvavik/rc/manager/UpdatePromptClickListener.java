@@ -30,7 +30,7 @@ public final class UpdatePromptClickListener implements DialogInterface.OnClickL
                     try {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                         intent.setData(Uri.parse("package:" + updateManager2.context.getPackageName()));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         updateManager2.context.startActivity(intent);
                         Log.d("UpdateManager", "跳转到安装权限设置页面");
                         return;

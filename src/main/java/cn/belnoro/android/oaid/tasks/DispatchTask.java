@@ -95,9 +95,9 @@ public final class DispatchTask implements Runnable {
                 */
                 return;
             case 3:
-                // Priority 10 matches THREAD_PRIORITY_BACKGROUND, so the wrapped runnable runs
-                // below normal threads on whichever thread executes this task.
-                android.os.Process.setThreadPriority(10);
+                // The wrapped runnable runs below normal threads on whichever thread executes
+                // this task.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.payload).run();
                 return;
             case 4:

@@ -598,7 +598,7 @@ public class AdStrategyManager {
     public void refreshStrategy() {
         // A stored strategy takes priority; when nothing is stored, or the stored value cannot be
         // turned into text, decrypted stays empty and the bundled asset file is used instead.
-        SharedPreferences sp = appContext.getSharedPreferences("andaimhxj_data", 0);
+        SharedPreferences sp = appContext.getSharedPreferences("andaimhxj_data", Context.MODE_PRIVATE);
         String dataStr = sp.getString("ad_strategy", null);
         String decrypted = "";
         

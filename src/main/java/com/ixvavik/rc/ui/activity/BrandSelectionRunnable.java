@@ -1,5 +1,7 @@
 package com.ixvavik.rc.ui.activity;
 
+import android.view.View;
+
 import com.ixvavik.rc.adapter.AllBrandAdapter;
 import com.ixvavik.rc.adapter.PopularBrandAdapter;
 import com.ixvavik.rc.adapter.SidebarAdapter;
@@ -60,9 +62,9 @@ public final class BrandSelectionRunnable implements Runnable {
                     popularBrandAdapter.brands = arrayList2;
                     popularBrandAdapter.listener = brandSelectionActivity;
                     brandSelectionActivity.hotBrandList.setAdapter(popularBrandAdapter);
-                    brandSelectionActivity.leftPanel.setVisibility(0);
+                    brandSelectionActivity.leftPanel.setVisibility(View.VISIBLE);
                 } else {
-                    brandSelectionActivity.leftPanel.setVisibility(8);
+                    brandSelectionActivity.leftPanel.setVisibility(View.GONE);
                 }
                 ArrayList<Brand> arrayList3 = brandSelectionActivity.allBrands;
                 if (arrayList3 != null && !arrayList3.isEmpty()) {
@@ -84,7 +86,7 @@ public final class BrandSelectionRunnable implements Runnable {
                     sidebarAdapter.items = arrayList5;
                     sidebarAdapter.listener = brandSelectionActivity;
                     brandSelectionActivity.searchResultList.setAdapter(sidebarAdapter);
-                    brandSelectionActivity.bottomPanel.setVisibility(0);
+                    brandSelectionActivity.bottomPanel.setVisibility(View.VISIBLE);
                 }
                 // Runs on both paths, so the content view is shown even when neither list has
                 // data.
@@ -97,7 +99,7 @@ public final class BrandSelectionRunnable implements Runnable {
                 return;
             // Every mode other than 0 to 4 only hides hintText.
             default:
-                brandSelectionActivity.hintText.setVisibility(8);
+                brandSelectionActivity.hintText.setVisibility(View.GONE);
                 return;
         }
     }

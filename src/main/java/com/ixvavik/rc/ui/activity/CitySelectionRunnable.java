@@ -1,6 +1,7 @@
 package com.ixvavik.rc.ui.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ixvavik.rc.model.City;
 
@@ -37,8 +38,8 @@ public final class CitySelectionRunnable implements Runnable {
                     return;
                 }
             default:
-                citySelectionActivity.headerText.setVisibility(8);
-                citySelectionActivity.cityList.setVisibility(0);
+                citySelectionActivity.headerText.setVisibility(View.GONE);
+                citySelectionActivity.cityList.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.ixvavik.rc.ui.activity;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -89,7 +90,7 @@ public class ContactServiceActivity extends BaseActivity {
             if (QrCodeStore.instance == null) {
                 QrCodeStore newStore = new QrCodeStore();
                 newStore.context = getApplicationContext();
-                newStore.prefs = newStore.context.getSharedPreferences("qy_qrcode_prefs", 0);
+                newStore.prefs = newStore.context.getSharedPreferences("qy_qrcode_prefs", Context.MODE_PRIVATE);
                 QrCodeStore.instance = newStore;
             }
             store = QrCodeStore.instance;

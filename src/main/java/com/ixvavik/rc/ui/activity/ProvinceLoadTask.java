@@ -44,11 +44,11 @@ public final class ProvinceLoadTask implements Runnable {
                 // Views may still be null if the load finishes before they are bound; each one is
                 // checked before use.
                 if (recyclerView != null) {
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
                 View textView = provinceSelectionActivity.titleView4;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 return;

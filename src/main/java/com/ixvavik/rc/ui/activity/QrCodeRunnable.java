@@ -33,11 +33,11 @@ public final class QrCodeRunnable implements Runnable {
                 // Both views are null-checked, since they may not be bound yet. On failure, a
                 // fallback image resource replaces the spinner.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 ImageView imageView = contactServiceActivity.qrCodeImage;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     contactServiceActivity.qrCodeImage.setImageResource(R.mipmap.ic_qr_placeholder);
                 }
                 ToastUtils.showToast(contactServiceActivity, str2);

@@ -2,6 +2,7 @@ package com.ixvavik.rc.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.ixvavik.rc.base.BaseActivity;
 import com.ixvavik.rc.database.Brand;
@@ -59,13 +60,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (trim.isEmpty()) {
                     ArrayList<Brand> arrayList = brandSelectionActivity.hotBrands;
                     if (arrayList == null || arrayList.isEmpty()) {
-                        brandSelectionActivity.leftPanel.setVisibility(8);
+                        brandSelectionActivity.leftPanel.setVisibility(View.GONE);
                     } else {
-                        brandSelectionActivity.leftPanel.setVisibility(0);
+                        brandSelectionActivity.leftPanel.setVisibility(View.VISIBLE);
                     }
-                    brandSelectionActivity.rightPanel.setVisibility(0);
-                    brandSelectionActivity.topPanel.setVisibility(8);
-                    brandSelectionActivity.bottomPanel.setVisibility(0);
+                    brandSelectionActivity.rightPanel.setVisibility(View.VISIBLE);
+                    brandSelectionActivity.topPanel.setVisibility(View.GONE);
+                    brandSelectionActivity.bottomPanel.setVisibility(View.VISIBLE);
                     return;
                 } else if ("STB".equals(brandSelectionActivity.deviceType)) {
                     ArrayList<Brand> arrayList2 = brandSelectionActivity.allBrands;
@@ -79,10 +80,10 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                         }
                         brandSelectionActivity.allBrandAdapter.setData(brandSelectionActivity.cachedBrands);
-                        brandSelectionActivity.leftPanel.setVisibility(8);
-                        brandSelectionActivity.rightPanel.setVisibility(8);
-                        brandSelectionActivity.topPanel.setVisibility(0);
-                        brandSelectionActivity.bottomPanel.setVisibility(8);
+                        brandSelectionActivity.leftPanel.setVisibility(View.GONE);
+                        brandSelectionActivity.rightPanel.setVisibility(View.GONE);
+                        brandSelectionActivity.topPanel.setVisibility(View.VISIBLE);
+                        brandSelectionActivity.bottomPanel.setVisibility(View.GONE);
                         // The title shows the match count, for example "搜索结果（3）" when three brands
                         // match.
                         brandSelectionActivity.titleText.setText("搜索结果（" + brandSelectionActivity.cachedBrands.size() + "）");
@@ -93,10 +94,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     // Other device types query the database on a new thread for every text change.
                     // The panels switch at once, and the results arrive later through mainHandler.
                     new Thread(new BrandSearchRunnable(brandSelectionActivity, trim, 0)).start();
-                    brandSelectionActivity.leftPanel.setVisibility(8);
-                    brandSelectionActivity.rightPanel.setVisibility(8);
-                    brandSelectionActivity.topPanel.setVisibility(0);
-                    brandSelectionActivity.bottomPanel.setVisibility(8);
+                    brandSelectionActivity.leftPanel.setVisibility(View.GONE);
+                    brandSelectionActivity.rightPanel.setVisibility(View.GONE);
+                    brandSelectionActivity.topPanel.setVisibility(View.VISIBLE);
+                    brandSelectionActivity.bottomPanel.setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -42,7 +42,7 @@ public abstract class AsyncUtil {
             try {
                 // apply writes asynchronously; errors are caught so sampling never breaks the
                 // caller.
-                context.getSharedPreferences("cb_test", 0).edit().putString("ks", tag).apply();
+                context.getSharedPreferences("cb_test", Context.MODE_PRIVATE).edit().putString("ks", tag).apply();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
