@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
@@ -196,7 +197,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
         // 激励视频广告参数设置
         adslot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setOrientation(1)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         //step2:创建TTAdNative对象
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(activity);

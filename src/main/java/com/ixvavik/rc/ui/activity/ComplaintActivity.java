@@ -140,7 +140,7 @@ public class ComplaintActivity extends BaseActivity {
             cardView.setRadius(10.0f);
             cardView.setCardElevation(0.0f);
             ImageView imageView = new ImageView(this);
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Absolute paths come from the cache copies; anything else is treated as a content
             // URI.
@@ -181,7 +181,7 @@ public class ComplaintActivity extends BaseActivity {
             // The delete handler gets the position i2, so it removes by index from imagePaths.
             btnContainer.setOnClickListener(new com.ixvavik.rc.ui.adapter.AdapterClickListener(i2, 2, this));
             FrameLayout overlayLayout = new FrameLayout(this);
-            overlayLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            overlayLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             overlayLayout.addView(imageView);
             overlayLayout.addView(btnContainer);
             cardView.addView(overlayLayout);
