@@ -21,7 +21,8 @@ public class CircleImageView extends AppCompatImageView {
             return;
         }
         try {
-            // A drawable that is not a BitmapDrawable throws here, and the catch below falls back to the default drawing.
+            // A drawable that is not a BitmapDrawable throws here, and the catch below falls back
+            // to the default drawing.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas outputCanvas = new Canvas(output);

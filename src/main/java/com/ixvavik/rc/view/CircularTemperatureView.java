@@ -238,7 +238,10 @@ public class CircularTemperatureView extends View {
                     ACActivity acActivity = (ACActivity) getContext();
                     // The view has already changed before this check, so it is restored from the
                     // model while control is off.
-                    if (!acActivity.powerOn) { setTemperature(acActivity.temperature); return true; } // 不允许操作
+                    if (!acActivity.powerOn) { // 不允许操作
+                        setTemperature(acActivity.temperature);
+                        return true;
+                    }
                     acActivity.temperature = newTemp;
                     // 同步SeekBar
                     int min = acActivity.getLowTemperature();

@@ -30,7 +30,6 @@ import java.io.OutputStream;
  */
 public class ContactServiceActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public ImageView refreshButton;
     public ImageView qrCodeImage;
     public TextView hintText;

@@ -29,7 +29,6 @@ import java.util.Map;
  */
 public class DeviceTypeActivity extends BaseActivity implements com.ixvavik.rc.adapter.AdapterItemCallback {
 
-    public static final int DEFAULT_VALUE = 0;
     public RecyclerView deviceList;
     public FrameLayout bannerContainer;
 

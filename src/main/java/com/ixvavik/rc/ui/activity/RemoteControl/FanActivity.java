@@ -25,7 +25,6 @@ import java.util.List;
 public class FanActivity extends BaseControlActivity implements FanControlView {
 
     private static final String TAG = "FanActivity";
-    public static final int DEFAULT_VALUE = 0;
 
     // UI组件
     public StatefulImageButton powerButton;

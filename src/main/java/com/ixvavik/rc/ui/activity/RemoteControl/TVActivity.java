@@ -24,8 +24,6 @@ import java.util.ArrayList;
  * the keys that the device's IR data can send.
  */
 public class TVActivity extends BaseControlActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     // Views
     public ViewStateHelper viewHelper;
     public View remotePanel;
