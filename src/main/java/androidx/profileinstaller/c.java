@@ -24,15 +24,16 @@ public final class c implements Runnable {
       // Only the case that a matches runs. Each case returns straight away, so no task ever falls
       // through into the next.
       switch (this.a) {
-         // Left out (README): ProfileInstallerInitializer.a/b are no members of the served androidx.profileinstaller
-         /*
+         // ProfileInstallerInitializer.a/b are no members of the served androidx.profileinstaller
+         // (README); both of its context tasks end in ProfileInstaller.writeProfile, which it serves.
          case 0:
-            ProfileInstallerInitializer.b(this.b_4);
+            // ProfileInstallerInitializer.b(this.b_4);
+            ProfileInstaller.writeProfile(this.b_4);
             return;
          case 1:
-            ProfileInstallerInitializer.a(this.b_4);
+            // ProfileInstallerInitializer.a(this.b_4);
+            ProfileInstaller.writeProfile(this.b_4);
             return;
-         */
          case 2:
             Networking.f(this.b_4);
             return;

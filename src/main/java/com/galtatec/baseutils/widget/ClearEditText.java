@@ -36,21 +36,17 @@ public class ClearEditText extends AppCompatEditText {
         }
         // Right padding scales with height. A height of 100 gives 25 px.
         setPadding(20, 0, height / 4, 10);
-        if (length() >= 1) {
-            throw null;
-        }
+        // No clear icon is set, so none shows, with text or without.
         setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         setMeasuredDimension(width, height);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is MotionEvent.ACTION_UP.
-        if (motionEvent.getAction() == 1) {
-            motionEvent.getX();
-            getWidth();
-            getPaddingRight();
-            throw new NullPointerException();
+        // Action 1 is MotionEvent.ACTION_UP; lifting the finger on the right padding clears the
+        // text.
+        if (motionEvent.getAction() == 1 && motionEvent.getX() > getWidth() - getPaddingRight()) {
+            setText("");
         }
         return super.onTouchEvent(motionEvent);
     }

@@ -45,27 +45,24 @@ public class CodeHelperUtil {
                     int newState = key.getExpandKeyState(curPowerState, acModel.getModelType());
                     if (newState != -1) expandKey.append(key.getFid(), newState);
                 }
-                // This runs inside the key loop, so the timer entry is appended once per expand
-                // key; with no expand keys no timer value is added.
-                if (timeingIsCanUse()) {
-                    ACTimeKey timeKey = getCurTimeKey();
-                    int curSetTime = timeKey.getCurSetTime();
-                    // Function codes 9 and 10 are the timer keys, so their chosen time is kept;
-                    // any other key reads the remaining time instead.
-                    if (functionId == 10 || functionId == 9) {
+            }
+            if (timeingIsCanUse()) {
+                ACTimeKey timeKey = getCurTimeKey();
+                int curSetTime = timeKey.getCurSetTime();
+                // Function codes 9 and 10 are the timer keys, so their chosen time is kept;
+                // any other key reads the remaining time instead.
+                if (functionId == 10 || functionId == 9) {
 
-                    } else {
-                        curSetTime = cutTimeing();
-                    }
-                    expandKey.append(timeKey.getFid(), curSetTime);
+                } else {
+                    curSetTime = cutTimeing();
                 }
+                expandKey.append(timeKey.getFid(), curSetTime);
             }
         }
         return expandKey;
     }
     /**
-     * Same logic as getAllExpandKeyState but reads state from KKACManager.acStateV2, and appends
-     * the timer entry once, after the loop.
+     * Same logic as getAllExpandKeyState but reads state from KKACManager.acStateV2.
      */
     public static SparseIntArray getAllTimerExpandKeyState(){
         SparseIntArray expandKey = new SparseIntArray();

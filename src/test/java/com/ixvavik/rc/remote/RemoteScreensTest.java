@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bumptech.glide.d;
+import com.ixvavik.irlib.utils.CodeHelperUtil;
 import com.ixvavik.rc.R;
 import com.ixvavik.rc.database.AppDatabase;
 import com.ixvavik.rc.database.DeviceDaoImpl;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** The remotes of saved devices (codes from the bundled airc.db), opened as a home card opens them. */
@@ -276,6 +278,15 @@ public class RemoteScreensTest {
         activity.speedSeekBar.setProgress(2);
         shadowOf(activity.speedSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.speedSeekBar);
         assertArrayEquals(key(device, "wind_speed"), ShadowConsumerIrManager.lastPattern());
+    }
+
+    @Test
+    public void acTimerStateIsReportedForACodeSetWithoutExpandKeys() {
+        // the AC data's form: timer keys 9 (on) and 10 (off), no expand keys
+        CodeHelperUtil.initExts(Collections.singletonMap(1501, "18-28"), "9|30-60-30@10|30-60-30");
+        CodeHelperUtil.curPowerState = 0;
+        CodeHelperUtil.functionId = 10;
+        assertEquals(0, CodeHelperUtil.getAllExpandKeyState().get(10, -1));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -266,7 +268,12 @@ public class AddDeviceWizardTest {
         assertEquals(1, ((RewardAdGuideDialog) guide).adContainer.getChildCount());
         assertTrue(shadowOf(app).peekNextStartedActivity() == null);
         guide.findViewById(R.id.dialog_title).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        settle();
+        // a tap on the playing video's bar is tracked as an ad click
+        ShadowLog.clear();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(ShadowLog.getLogsForTag("GravityEngineSDK").stream().anyMatch(log -> log.msg.startsWith("$AdClick ")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         settle();
     }
 

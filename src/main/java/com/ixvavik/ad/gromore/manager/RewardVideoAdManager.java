@@ -103,9 +103,7 @@ public class RewardVideoAdManager extends BaseAdManager implements DestroyableAd
                     listener.onClick();
                 }
 
-                // A bar click is recorded as "$AdPlayStart", not as a click event, and the
-                // listener's onAdVideoBarClick is never called; onClick is called instead.
-                trackEvent("$AdPlayStart");
+                trackEvent("$AdClick");
 
             }
 

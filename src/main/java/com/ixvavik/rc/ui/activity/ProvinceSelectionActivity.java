@@ -55,8 +55,8 @@ public class ProvinceSelectionActivity extends BaseActivity {
         // 初始化 LocationHelper
         connectionManager = new LocationHelper(this);
 
-        // Loading runs off the main thread; the handler and list it uses are only created later in
-        // initListeners.
+        // BaseActivity has already run initListeners, which creates the handler and the provinces
+        // list that the task uses.
         new Thread(new ProvinceLoadTask(this, 0)).start();
     }
 
